@@ -1,0 +1,7 @@
+package pl.aldelin.bill;
+
+/**
+ * Dummy class to trigger databinding generation.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,5 @@
+package pl.aldelin.bill.ui.users;
+
+public interface UserClickListener {
+    void userClicked(UserLoginViewModel mViewModel);
+}
