@@ -39,6 +39,7 @@ public class Globals {
     public static int maxReceiptValue = 999999; //maksymalna kwota paragonu
     public static String serverSftpName = "203.0.113.8"; //adres serwera sftp
     public static String serverUpdate = "updates.example"; //serwer z aktualizacją oprogramowania
+    public static String serverInfoAboutBill = "http://info.example/bill/info"; //serwer przyjmujący informacje o aplikacji
     public static boolean sendToDisplay = false;
     public static boolean lockedMenu = false;
     public static int maxLineReceipt = 255;
