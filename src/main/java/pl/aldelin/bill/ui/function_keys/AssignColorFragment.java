@@ -19,12 +19,13 @@ import java.util.List;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.FunctionKey;
 import pl.aldelin.bill.databinding.FragmentAssignColorBinding;
+import pl.aldelin.bill.ui.base.BaseFragment;
 
 /**
  * Color step of key editing. It offers four colors, preselects the key's current color and saves
  * the tapped color to the key.
  */
-public class AssignColorFragment extends Fragment {
+public class AssignColorFragment extends BaseFragment {
     AssignColorAdapter mAdapter;
     private FragmentAssignColorBinding mViewDataBinding;
     private AssignFunctionViewModel mViewModel;

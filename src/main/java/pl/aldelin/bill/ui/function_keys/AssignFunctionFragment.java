@@ -23,6 +23,7 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.FunctionKey;
 import pl.aldelin.bill.databinding.FragmentAssignFunctionBinding;
 import pl.aldelin.bill.ui.RecyclerViewDivider;
+import pl.aldelin.bill.ui.base.BaseFragment;
 import pl.aldelin.bill.ui.plu.PluListActivity;
 import pl.aldelin.bill.utils.ActivityUtils;
 
@@ -30,7 +31,7 @@ import pl.aldelin.bill.utils.ActivityUtils;
  * Function step of key editing. It lets the user assign an article from the article list, remove
  * the assigned article, or open the color picker.
  */
-public class AssignFunctionFragment extends Fragment {
+public class AssignFunctionFragment extends BaseFragment {
     AssignFunctionAdapter mAdapter;
     private FragmentAssignFunctionBinding mViewDataBinding;
     private AssignFunctionViewModel mViewModel;

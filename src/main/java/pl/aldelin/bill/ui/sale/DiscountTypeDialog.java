@@ -16,12 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import pl.aldelin.bill.R;
+import pl.aldelin.bill.ui.base.BaseDialogFragment;
 
 /**
  * Dialog offering two radio choices. Each choice replaces the frameSaleItem content with
  * ReceiptInputNumericalFragment, using ACTION_RABAT_PROCENTOWY or ACTION_RABAT_KWOTOWY.
  */
-public class DiscountTypeDialog extends DialogFragment implements CompoundButton.OnCheckedChangeListener {
+public class DiscountTypeDialog extends BaseDialogFragment implements CompoundButton.OnCheckedChangeListener {
 
     Button btn;
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.databinding.FragmentPaymentTypeBinding;
+import pl.aldelin.bill.ui.base.BaseDialogFragment;
 import pl.aldelin.bill.ui.invoice.InvoiceDataFragment;
 import pl.aldelin.bill.ui.invoice.InvoicePaymentTransferFragment;
 import pl.aldelin.bill.utils.NLogger;
@@ -24,7 +25,7 @@ import pl.aldelin.bill.utils.NLogger;
  * Lets the cashier pick cash, card or transfer payment, optionally with an invoice. At most one
  * instance exists at a time, tracked in frag.
  */
-public class PaymentTypeDialog extends DialogFragment {
+public class PaymentTypeDialog extends BaseDialogFragment {
 
 
     private SaleViewModel mSaleViewModel;
