@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -23,6 +22,13 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Configuration;
 import pl.aldelin.bill.data.FunctionKey;
 import pl.aldelin.bill.data.Globals;
+import pl.aldelin.bill.data.HeaderInvoice;
+import pl.aldelin.bill.data.HeaderReceipts;
+import pl.aldelin.bill.data.Invoice;
+import pl.aldelin.bill.data.Plu;
+import pl.aldelin.bill.data.Receipts;
+import pl.aldelin.bill.data.SaleDetailsItem;
+import pl.aldelin.bill.data.Users;
 import pl.aldelin.bill.utils.ActivityUtils;
 
 /**
@@ -31,15 +37,13 @@ import pl.aldelin.bill.utils.ActivityUtils;
  * the schema for each version is written out at build time.
  */
 @Database(entities = {Plu.class,
-        SaleDetailsHeaderReceipts.class, SaleDetailsItems.class,
-        SaleDetailsStatesOfConsumption.class, SaleDetailsTaxRates.class,
+        SaleDetailsItem.class, HeaderReceipts.class,
         Users.class,
         FunctionKey.class,
         Configuration.class,
         Receipts.class,
-        Invoices.class,
-        InvoicesHeader.class}, version = 5, exportSchema = true)
-@TypeConverters({TypeConverterUtils.class})
+        Invoice.class,
+        HeaderInvoice.class}, version = 5, exportSchema = true)
 public abstract class ECRDatabase extends RoomDatabase {
 
     private static final int mThreadsCount = 18;
