@@ -1494,10 +1494,11 @@ public class ActivityUtils
 		
 		context = ctx;
 		progressDialog = new ProgressDialog(ctx);
-		String path = "http://updates.example/bill/bill.apk";
+		// the package lies beside the update description that UpgradeApp reads
+		String path = Globals.updatePathOne.replace(".xml", ".apk");
 		if (Globals.TERMINAL_APP == true)
 		{
-			path = "http://updates.example/bill/bill_paytel.apk";
+			path = Globals.updatePathPaytel.replace(".xml", ".apk");
 		}
 		new DownloadFile().execute(path);
 		

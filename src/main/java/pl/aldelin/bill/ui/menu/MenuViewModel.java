@@ -105,7 +105,8 @@ public class MenuViewModel extends BaseViewModel {
 
         Toast.makeText(getApplication().getBaseContext(), R.string.dane_wyczyszczono, Toast.LENGTH_SHORT).show();
         Configuration configuration = new Configuration(0, 4, 1, false, "1", "", 1, Calendar.getInstance().get(Calendar.YEAR), 0);
-        mRepository .updateConfiguration(configuration);
+        // The row was deleted above, so the default is inserted, not updated.
+        mRepository.insert(configuration);
     }
 
 
