@@ -1,0 +1,187 @@
+package pl.aldelin.bill.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pl.aldelin.bill.R;
+import pl.aldelin.bill.ui.keyboard.KeyboardViewModel;
+
+/**
+ * Numeric keypad of the input screen: every key calls keyboard.getValue with itself. The
+ * backspace image imgPrev is found by id and wired by the fragment.
+ */
+public class FragmentNumericalKeyboardInputBindingImpl extends FragmentNumericalKeyboardInputBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imgPrev, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.Button mboundView1;
+    @NonNull
+    private final android.widget.Button mboundView2;
+    @NonNull
+    private final android.widget.Button mboundView3;
+    @NonNull
+    private final android.widget.Button mboundView4;
+    @NonNull
+    private final android.widget.Button mboundView5;
+    @NonNull
+    private final android.widget.Button mboundView6;
+    @NonNull
+    private final android.widget.Button mboundView7;
+    @NonNull
+    private final android.widget.Button mboundView8;
+    @NonNull
+    private final android.widget.Button mboundView9;
+    @NonNull
+    private final android.widget.Button mboundView10;
+    @NonNull
+    private final android.widget.Button mboundView11;
+    // listeners
+    private OnClickListenerImpl mKeyboardGetValueAndroidViewViewOnClickListener;
+
+    public FragmentNumericalKeyboardInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private FragmentNumericalKeyboardInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.Button) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.Button) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.Button) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.Button) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.Button) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.Button) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.Button) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.Button) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.Button) bindings[11];
+        this.mboundView11.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setKeyboard((KeyboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setKeyboard(@Nullable KeyboardViewModel Keyboard) {
+        this.mKeyboard = Keyboard;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        KeyboardViewModel keyboard = mKeyboard;
+        android.view.View.OnClickListener keyboardGetValueAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (keyboard != null) {
+                // read keyboard::getValue
+                keyboardGetValueAndroidViewViewOnClickListener = (((mKeyboardGetValueAndroidViewViewOnClickListener == null) ? (mKeyboardGetValueAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mKeyboardGetValueAndroidViewViewOnClickListener).setValue(keyboard));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.mboundView1.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView5.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView6.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView7.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView8.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView9.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView10.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+            this.mboundView11.setOnClickListener(keyboardGetValueAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private KeyboardViewModel value;
+        public OnClickListenerImpl setValue(KeyboardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.getValue(arg0); 
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): keyboard
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
