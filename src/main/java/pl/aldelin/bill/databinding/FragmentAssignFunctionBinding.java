@@ -3,7 +3,6 @@ package pl.aldelin.bill.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,13 +15,10 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.ui.function_keys.AssignFunctionViewModel;
 
 /**
- * Holds the views of R.layout.fragment_assign_function. The root, frame_assign_function, is the
- * container the colour picker is added to.
+ * Holds the function list of R.layout.fragment_assign_function, plus the bindable assign_function
+ * view model.
  */
 public abstract class FragmentAssignFunctionBinding extends ViewDataBinding {
-    @NonNull
-    public final FrameLayout frameAssignFunction;
-
     @NonNull
     public final RecyclerView rvFunctionsList;
 
@@ -30,9 +26,8 @@ public abstract class FragmentAssignFunctionBinding extends ViewDataBinding {
     protected AssignFunctionViewModel mAssignFunction;
 
     protected FragmentAssignFunctionBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, FrameLayout frameAssignFunction, RecyclerView rvFunctionsList) {
+            int _localFieldCount, RecyclerView rvFunctionsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameAssignFunction = frameAssignFunction;
         this.rvFunctionsList = rvFunctionsList;
     }
 

@@ -20,16 +20,18 @@ public class FragmentAssignFunctionBindingImpl extends FragmentAssignFunctionBin
     static {
         sViewsWithIds.put(R.id.rvFunctionsList, 1);
     }
+    @NonNull
+    private final FrameLayout mboundView0;
 
     public FragmentAssignFunctionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentAssignFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        this.frameAssignFunction.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
