@@ -242,9 +242,11 @@ public class ProtocolPacketDefinition extends PrinterClientSocket implements IPr
         if (discount != null)
         {
             packetBuilderPrinter.put(discount);
-
         }
-        packetBuilderPrinter.put(0);
+        else
+        {
+            packetBuilderPrinter.put(0);
+        }
         packetBuilderPrinter.putSlash();
         if (paid != null)
         {
