@@ -38,7 +38,9 @@ public class Globals {
 
     public static int maxReceiptValue = 999999; //maksymalna kwota paragonu
     public static String serverSftpName = "203.0.113.8"; //adres serwera sftp
+    public static String pingAddress = "8.8.8.8"; //adres sprawdzania dostępu do internetu
     public static String serverUpdate = "updates.example"; //serwer z aktualizacją oprogramowania
+    public static String serverCustomerData = "https://infoticon-production-backend-functions.cloudticon.com/"; //serwer danych klientów po NIP
     public static String serverInfoAboutBill = "http://info.example/bill/info"; //serwer przyjmujący informacje o aplikacji
     public static boolean sendToDisplay = false;
     public static boolean lockedMenu = false;

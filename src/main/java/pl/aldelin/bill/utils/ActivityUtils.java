@@ -1655,7 +1655,7 @@ public class ActivityUtils
 		
 		try
 		{
-			Process mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+			Process mIpAddrProcess = runtime.exec("/system/bin/ping -c 1 " + Globals.pingAddress);
 			int mExitValue = mIpAddrProcess.waitFor();
 			if (mExitValue == 0)
 			{

@@ -292,7 +292,7 @@ public class InvoiceDataFragment extends BaseFragment {
         final int [] succes = new int[1];
         succes[0] =1;
         // Uri.encode escapes the NIP, so characters such as '&' or spaces cannot change the query.
-        String url = "https://infoticon-production-backend-functions.cloudticon.com/company?nip=" + Uri.encode(nip);
+        String url = Globals.serverCustomerData + "company?nip=" + Uri.encode(nip);
         String btoken = "YOUR_API_TOKEN";
         customerInfo2 = getCustomerData.getData(url, btoken, mContext, new VolleyCallback(){
             @Override
