@@ -27,6 +27,10 @@ public class NLoggerTest {
     public void logLineLandsInTheFolderTheLogJobsSend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Globals.isEmulator = true;
+        // the logger is set up once a process; an earlier test's start left it on its own folder
+        java.lang.reflect.Field inited = NLogger.class.getDeclaredField("isInited");
+        inited.setAccessible(true);
+        inited.set(null, false);
         new NLogger().initLogger(app, null);
         NLogger.Log("otwarcie szuflady");
 
