@@ -28,11 +28,12 @@ public class AddUserActivity extends BaseActivity {
         Bundle extras = in.getExtras();
 
         if (extras != null) {
-            Users user = addUserViewModel.getUserByName(extras.getString("name")).getValue();
-            if (user != null) {
-                addUserViewModel.EditTextName.setValue(user.getName());
-                addUserViewModel.EditTextPassword.setValue(user.getPassword());
-            }
+            addUserViewModel.getUserByName(extras.getString("name")).observe(this, user -> {
+                if (user != null) {
+                    addUserViewModel.EditTextName.setValue(user.getName());
+                    addUserViewModel.EditTextPassword.setValue(user.getPassword());
+                }
+            });
         }
         addUserViewModel.getAllUsers();
         //--adapter
