@@ -17,15 +17,16 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.ui.users.AddUserViewModel;
 
 /**
- * The name and password edit texts (slots 1 and 2) are bound both ways to user.EditTextName and
- * user.EditTextPassword; the OK button (slot 3) calls user.addUserClick.
+ * The name, password and repeated password edit texts (slots 1 to 3) are bound both ways to
+ * user.EditTextName, user.EditTextPassword and user.EditTextRepeatPassword; the OK button (slot 4)
+ * calls user.addUserClick.
  */
 public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.buttonAnuluj, 4);
+        sViewsWithIds.put(R.id.buttonAnuluj, 5);
     }
     // views
     @NonNull
@@ -35,7 +36,9 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
     @NonNull
     private final EditText mboundView2;
     @NonNull
-    private final Button mboundView3;
+    private final EditText mboundView3;
+    @NonNull
+    private final Button mboundView4;
     // variables
     private OnClickListenerImpl mUserAddUserClickAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
@@ -83,13 +86,35 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
             }
         }
     };
+    private InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of user.EditTextRepeatPassword.getValue()
+            //         is user.EditTextRepeatPassword.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
+            // user
+            AddUserViewModel user = mUser;
+            // user.EditTextRepeatPassword
+            androidx.lifecycle.MutableLiveData<java.lang.String> userEditTextRepeatPassword = null;
+
+            if (user != null) {
+
+                userEditTextRepeatPassword = user.EditTextRepeatPassword;
+
+                if (userEditTextRepeatPassword != null) {
+
+                    userEditTextRepeatPassword.setValue(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
 
     public ActivityAddUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityAddUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
-            , (Button) bindings[4]
+        super(bindingComponent, root, 3
+            , (Button) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -97,8 +122,10 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (EditText) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (Button) bindings[3];
+        this.mboundView3 = (EditText) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +133,7 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -136,7 +163,7 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
     public void setUser(@Nullable AddUserViewModel User) {
         this.mUser = User;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -149,6 +176,8 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
                 return onChangeUserEditTextName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeUserEditTextPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeUserEditTextRepeatPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -165,6 +194,15 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeUserEditTextRepeatPassword(androidx.lifecycle.MutableLiveData<java.lang.String> UserEditTextRepeatPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -188,20 +226,24 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
         androidx.lifecycle.MutableLiveData<java.lang.String> userEditTextPassword = null;
         // user.EditTextPassword.getValue()
         java.lang.String userEditTextPasswordGetValue = null;
+        // user.EditTextRepeatPassword
+        androidx.lifecycle.MutableLiveData<java.lang.String> userEditTextRepeatPassword = null;
+        // user.EditTextRepeatPassword.getValue()
+        java.lang.String userEditTextRepeatPasswordGetValue = null;
         // user.addUserClick(android.view.View)
         android.view.View.OnClickListener userAddUserClickAndroidViewViewOnClickListener = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            if ((dirtyFlags & 0xcL) != 0) {
+            if ((dirtyFlags & 0x18L) != 0) {
 
                     if (user != null) {
                         // read user::addUserClick
                         userAddUserClickAndroidViewViewOnClickListener = (((mUserAddUserClickAndroidViewViewOnClickListener == null) ? (mUserAddUserClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mUserAddUserClickAndroidViewViewOnClickListener).setValue(user));
                     }
             }
-            if ((dirtyFlags & 0xdL) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
 
                     if (user != null) {
                         // read user.EditTextName
@@ -215,7 +257,7 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
                         userEditTextNameGetValue = userEditTextName.getValue();
                     }
             }
-            if ((dirtyFlags & 0xeL) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (user != null) {
                         // read user.EditTextPassword
@@ -229,24 +271,43 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
                         userEditTextPasswordGetValue = userEditTextPassword.getValue();
                     }
             }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (user != null) {
+                        // read user.EditTextRepeatPassword
+                        userEditTextRepeatPassword = user.EditTextRepeatPassword;
+                    }
+                    updateLiveDataRegistration(2, userEditTextRepeatPassword);
+
+
+                    if (userEditTextRepeatPassword != null) {
+                        // read user.EditTextRepeatPassword.getValue()
+                        userEditTextRepeatPasswordGetValue = userEditTextRepeatPassword.getValue();
+                    }
+            }
         }
         // batch finished
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView1, userEditTextNameGetValue);
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x10L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView2, userEditTextPasswordGetValue);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.mboundView3.setOnClickListener(userAddUserClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.mboundView3, userEditTextRepeatPasswordGetValue);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.mboundView4.setOnClickListener(userAddUserClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -266,7 +327,8 @@ public class ActivityAddUserBindingImpl extends ActivityAddUserBinding {
     /* flag mapping
         flag 0 (0x1L): user.EditTextName
         flag 1 (0x2L): user.EditTextPassword
-        flag 2 (0x4L): user
-        flag 3 (0x8L): null
+        flag 2 (0x4L): user.EditTextRepeatPassword
+        flag 3 (0x8L): user
+        flag 4 (0x10L): null
     flag mapping end*/
 }
