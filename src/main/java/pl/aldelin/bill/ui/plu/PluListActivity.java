@@ -238,7 +238,7 @@ public class PluListActivity extends BaseActivity {
             if ( (extras != null && !extras.getString("isPlu").equals("1")) || (extras == null && plu != null)) {
                 // A receipt already holding Globals.maxLineReceipt lines gets no further item. The
                 // selection is still returned below.
-                if (saleViewModel.getAllSaleDetailsItem().getValue().size() >= Globals.maxLineReceipt) {
+                if (saleViewModel.getCountDetails() >= Globals.maxLineReceipt) {
                     Toast.makeText(getApplicationContext(), R.string.duza_ilosc_pozycji_na_paragonie, Toast.LENGTH_SHORT).show();
                 } else {
                     pluViewModel.addSaleDetailsItem(saleDetailsItem, mContext);
