@@ -47,14 +47,18 @@ public class UsersTest {
     private SaleActivity sale;
     private ECRDatabase db;
 
-    @Before
-    public void setUp() throws Exception {
-        // the database and the view-model factory are process-wide; each test has its own application
+    /** The database and the view-model factory are process-wide; each test has its own application. */
+    private static void forgetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{ECRDatabase.class, ViewModelFactory.class}) {
             Field f = c.getDeclaredField("mInstance");
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetSingletons();
         Globals.serverSftpName = "127.0.0.1";
         sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         db = ECRDatabase.getDatabase(sale);
@@ -62,8 +66,9 @@ public class UsersTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Globals.serverSftpName = sftp;
+        forgetSingletons();
     }
 
     @Test
