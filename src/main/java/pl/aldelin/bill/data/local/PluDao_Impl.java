@@ -50,10 +50,11 @@ public final class PluDao_Impl implements PluDao {
     this.__insertionAdapterOfPlu = new EntityInsertionAdapter<Plu>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR ABORT: a constraint violation, such as a duplicate key, throws and undoes this
-        // statement. The sixteen column names are listed in the same order as bind positions 1 to
-        // 16 below. Reordering one without the other writes values into the wrong columns.
-        return "INSERT OR ABORT INTO `plu` (`index`,`ean`,`short_key`,`short_key2`,`name`,`price`,`ptu`,`type`,`halo`,`price_option`,`unit`,`precission`,`department`,`pack`,`decrease`,`warehouse_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR REPLACE, as PluDao declares: a row with a clashing key is replaced instead of
+        // throwing on the write thread. The sixteen column names are listed in the same order as
+        // bind positions 1 to 16 below. Reordering one without the other writes values into the
+        // wrong columns.
+        return "INSERT OR REPLACE INTO `plu` (`index`,`ean`,`short_key`,`short_key2`,`name`,`price`,`ptu`,`type`,`halo`,`price_option`,`unit`,`precission`,`department`,`pack`,`decrease`,`warehouse_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

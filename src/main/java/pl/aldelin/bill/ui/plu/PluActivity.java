@@ -215,10 +215,11 @@ public class PluActivity extends BaseActivity {
                         pluViewModel.spinnerPluUnit.setValue(getUnit(plu1.getUnit()));
                         pluViewModel.unit.setValue(plu1.getUnit());
 
-                        // The bound check keeps setSelection inside the adapter. With no adapter,
-                        // or too few entries, the rate spinner keeps its current selection.
-                        if(dataAdapter != null && dataAdapter.getCount() > getPtu(plu1.getPtu())) {
-                            activityPluBinding.spinnerPluPtu.setSelection(getPtu(plu1.getPtu()));
+                        // The spinner lists only the printer's enabled rates, so the stored letter
+                        // is looked up among its entries. With no adapter the selection stays.
+                        for (int i = 0; dataAdapter != null && i < dataAdapter.getCount(); i++) {
+                            if (dataAdapter.getItem(i).startsWith(plu1.getPtu() + " "))
+                                activityPluBinding.spinnerPluPtu.setSelection(i);
                         }
 
                         // getUnit's positions must match the order of the unit spinner's entries.

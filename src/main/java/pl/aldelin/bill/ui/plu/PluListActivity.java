@@ -229,6 +229,7 @@ public class PluListActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), R.string.zbyt_duza_wartosc_paragonu, Toast.LENGTH_SHORT).show();
                 setResult(1, returnIntent);
                 finish();
+                return;
             }
 
 
