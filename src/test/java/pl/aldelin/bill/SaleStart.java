@@ -1,0 +1,97 @@
+package pl.aldelin.bill;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import pl.aldelin.bill.data.ECRRepository;
+import pl.aldelin.bill.data.Globals;
+import pl.aldelin.bill.data.local.ECRDatabase;
+import pl.aldelin.bill.printer.PrinterClientSocket;
+import pl.aldelin.bill.stub.PrinterStandIn;
+import pl.aldelin.bill.ui.ViewModelFactory;
+import pl.aldelin.bill.ui.sale.SaleActivity;
+
+/**
+ * Test helper: the program's start (SaleActivity) with the printer stand-in on a free port, waited
+ * until the key panel is seeded and the licence check has answered (refused here: demo mode).
+ * close() stops the stand-in and drops the process-wide state the next test must not inherit.
+ */
+public class SaleStart implements Closeable {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final PrinterStandIn printer = new PrinterStandIn(0);
+    public final SaleActivity sale;
+    public final RecyclerView keys;
+    public final ECRRepository repository;
+
+    public SaleStart() throws Exception {
+        app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
+        Globals.serverSftpName = "127.0.0.1";
+        sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
+        keys = sale.findViewById(R.id.rvFunctionsKey);
+        await(() -> keys.getChildCount() == 25 && Globals.isDemo);
+        repository = new ECRRepository(app);
+    }
+
+    /** Idles the main looper until done (background threads write meanwhile), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets queued database writes and LiveData updates land. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Builds the activity that `from` started last (with or without a result), as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Override
+    public void close() {
+        try {
+            printer.close();
+            if (PrinterClientSocket.socket2 != null)
+                PrinterClientSocket.socket2.close();
+            PrinterClientSocket.socket2 = null;
+            for (Class<?> c : new Class<?>[]{ECRDatabase.class, ViewModelFactory.class}) {
+                Field f = c.getDeclaredField("mInstance");
+                f.setAccessible(true);
+                if (f.get(null) instanceof ECRDatabase)
+                    ((ECRDatabase) f.get(null)).close();
+                f.set(null, null);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Globals.isDemo = false;
+        Globals.serverSftpName = "203.0.113.8";
+    }
+}
