@@ -42,6 +42,7 @@ public class Globals {
     public static String serverUpdate = "updates.example"; //serwer z aktualizacją oprogramowania
     public static String serverCustomerData = "https://infoticon-production-backend-functions.cloudticon.com/"; //serwer danych klientów po NIP
     public static String serverInfoAboutBill = "http://info.example/bill/info"; //serwer przyjmujący informacje o aplikacji
+    public static String serverLicence = "https://billing.example/api2/bill/"; //serwer licencji
     public static boolean sendToDisplay = false;
     public static boolean lockedMenu = false;
     public static int maxLineReceipt = 255;

@@ -24,7 +24,7 @@ import pl.aldelin.bill.utils.NLogger;
 public class RestRequest {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    private String url = "https://billing.example/api2/bill/";
+    private String url = Globals.serverLicence;
 
     public boolean sendAndRequestResponse(String id,Context ctx) {
 

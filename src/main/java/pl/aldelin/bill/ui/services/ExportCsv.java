@@ -416,8 +416,8 @@ public class ExportCsv {
     }
 
     /**
-     * Uploads <UniqueNumber>.csv, or "nserwis.csv" when PrinterInfo is null. Upload's return value
-     * is not used: the result is 1 if no exception was thrown, otherwise 0.
+     * Uploads <UniqueNumber>.csv, or "nserwis.csv" when PrinterInfo is null. Returns Upload's
+     * result, or 0 if it threw.
      */
     public static int sendToNserwis(Context mcoContext, FiscalPrinterInfo PrinterInfo) {
 
@@ -429,12 +429,11 @@ public class ExportCsv {
         }
 
         try {
-            mSFTPClient.Upload(mcoContext.getApplicationContext().getExternalFilesDir(null) + "/backup/" + filename, "/bill_nserwis/");
+            return mSFTPClient.Upload(mcoContext.getApplicationContext().getExternalFilesDir(null) + "/backup/" + filename, "/bill_nserwis/");
         } catch (Exception e) {
             e.printStackTrace();
             NLogger.LogStack("", e);
             return 0;
         }
-        return 1;
     }
 }

@@ -70,7 +70,7 @@ public class ImportCsv {
                 // first line is the header
                 if (i==0) { i++;continue;}
                 i++;
-                line.replaceAll("\"","");
+                line = line.replaceAll("\"","");
                 String []db= line.split(",");
                 db[0] = db[0].replace("\"","");
                 db[1] = db[1].replace("\"","");
@@ -150,8 +150,10 @@ public class ImportCsv {
             if (fiscalPrinterInfo == null) {
                 if (Globals.uniqueNo.equals(""))
                     fiscalPrinterInfo = fiscalPrinterProtocol.readPrinterInfo(22);
-                else
+                else {
+                    fiscalPrinterInfo = new FiscalPrinterInfo();
                     fiscalPrinterInfo.UniqueNumber = Globals.uniqueNo;
+                }
             }
 
             File file = new File(mcoContext.getApplicationContext().getExternalFilesDir(null), "bill.db");
@@ -182,8 +184,10 @@ public class ImportCsv {
             if (fiscalPrinterInfo == null) {
                 if (Globals.uniqueNo.equals(""))
                     fiscalPrinterInfo = fiscalPrinterProtocol.readPrinterInfo(22);
-                else
+                else {
+                    fiscalPrinterInfo = new FiscalPrinterInfo();
                     fiscalPrinterInfo.UniqueNumber = Globals.uniqueNo;
+                }
             }
 
             File file = new File(mcoContext.getApplicationContext().getExternalFilesDir(null), fiscalPrinterInfo.UniqueNumber + ".csv");
@@ -213,16 +217,16 @@ public class ImportCsv {
                     e.printStackTrace();
                 }
 
-                line.replaceAll("\"", "");
+                line = line.replaceAll("\"", "");
                 String []db= line.split(";");
                 // 9-column layout keeps name, price and unit in other columns
                 if (db.length==9) {
                     if (!(db[4].equals("szt") || db[4].equals("kg") || db[4].equals("l")))
                         db[4] = "szt";
                     if (Globals.K29_APP)
-                        plu = new Plu(db[0], db[0],db[0], db[2], Double.parseDouble(db[5].replace(",",".")), db[3].toUpperCase(),0,0,0, db[4],0,0, "1",0,0);
+                        plu = new Plu(db[1], db[1],db[1], db[2], Double.parseDouble(db[5].replace(",",".")), db[3].toUpperCase(),0,0,0, db[4],0,0, "1",0,0);
                     else
-                        plu = new Plu("", db[0], db[0], db[2], Double.parseDouble(db[5].replace(",",".")), db[3].toUpperCase(),0,0,0, db[4],0,0, "1",0,0);
+                        plu = new Plu("", db[1], db[1], db[2], Double.parseDouble(db[5].replace(",",".")), db[3].toUpperCase(),0,0,0, db[4],0,0, "1",0,0);
                 }
                 else {
                     if (!(db[7].equals("szt") || db[7].equals("kg") || db[7].equals("l")))
