@@ -193,7 +193,7 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
                     ExportCsv.createCsvFileNserwis(menuViewModel.getmRepository(), this);
                     break;
                 case MENU_CLEAR_DATA_DB:
-                    if (ActivityUtils.showAlertDialogYesNo(getString(R.string.czy_wyczyscic_dane_sprzedazy), this) == 1)
+                    if (ActivityUtils.showAlertDialogYesNo(getString(R.string.czy_wyzerowac_baze), this) == 1)
                         menuViewModel.clearDb();
                     break;
                 case MENU_CLEAR_PLU_DB:

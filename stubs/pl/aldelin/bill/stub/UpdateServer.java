@@ -1,5 +1,5 @@
 // Stand-in for the update server (Globals.serverUpdate): plain HTTP on 127.0.0.1 serving the files of one folder, e.g. bill/bill.xml (update description) and bill/bill.apk.
-package standin;
+package pl.aldelin.bill.stub;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,7 +33,7 @@ public class UpdateServer {
         return server;
     }
 
-    /** java standin.UpdateServer PORT FOLDER */
+    /** java pl.aldelin.bill.stub.UpdateServer PORT FOLDER */
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]), new File(args[1]));
     }
