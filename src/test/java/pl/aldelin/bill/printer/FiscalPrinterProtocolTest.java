@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.printer.types.DLEStatus;
 import pl.aldelin.bill.printer.types.ENQStatus;
@@ -93,6 +94,7 @@ public class FiscalPrinterProtocolTest {
         close.discount_type = 3;
         close.payIn = new BigDecimal("100.000");
         protocol.receiptClose2(close, "2", "kasjer1");
+        SaleStart.await(() -> !printer.received("$y").isEmpty());
 
         PrinterStandIn.Command closed = printer.received("$y").get(0);
         assertEquals(Arrays.asList("2", "kasjer1", "", "90.00", "0", "10", "100.000", "0"), closed.fields);
