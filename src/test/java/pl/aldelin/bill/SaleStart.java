@@ -65,6 +65,15 @@ public class SaleStart implements Closeable {
         }
     }
 
+    /** The lines of the non-fiscal printouts the stand-in received, runs of spaces and dashes as one space. */
+    public String printout() {
+        StringBuilder lines = new StringBuilder();
+        for (PrinterStandIn.Command c : printer.received("$w"))
+            if (c.params.get(0).equals("200"))
+                lines.append(c.fields.get(0).replaceAll("-{3,}| +", " ").trim()).append('|');
+        return lines.toString();
+    }
+
     /** Builds the activity that `from` started last (with or without a result), as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -35,7 +35,6 @@ import pl.aldelin.bill.data.Plu;
 import pl.aldelin.bill.printer.FiscalPrinterProtocol;
 import pl.aldelin.bill.printer.types.Amount;
 import pl.aldelin.bill.printer.types.Tax;
-import pl.aldelin.bill.stub.PrinterStandIn;
 
 /** J17-J19 from the sale screen's "TOWARY" key, behind the refused licence check (demo mode). */
 @RunWith(RobolectricTestRunner.class)
@@ -127,14 +126,10 @@ public class PluTest {
         ModalDialogs.answer(BUTTON_NEGATIVE);
         click(list, R.id.buttonPluPrinter);
         assertEquals(list.getString(R.string.czy_wydrukowac_liste_towarow), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertEquals(0, start.printer.received("$w").size());
+        assertEquals("", start.printout());
         ModalDialogs.answer(BUTTON_POSITIVE);
         click(list, R.id.buttonPluPrinter);
-        StringBuilder lines = new StringBuilder();
-        for (PrinterStandIn.Command c : start.printer.received("$w"))
-            if (c.params.get(0).equals("200"))
-                lines.append(c.fields.get(0).replaceAll("-+| +", " ").trim()).append('|');
-        assertEquals("LISTA TOWARÓW||Nazwa towaru Cena||Mleko 3.50|chleb 4.20|Jajka 12.00||Pozycji: 3|", lines.toString());
+        assertEquals("LISTA TOWARÓW||Nazwa towaru Cena||Mleko 3.50|chleb 4.20|Jajka 12.00||Pozycji: 3|", start.printout());
     }
 
     /** J18: add (rates from the printer, name and price checked), edit by long press, delete. */
