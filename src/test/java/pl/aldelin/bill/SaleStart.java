@@ -41,7 +41,6 @@ public class SaleStart implements Closeable {
 
     public SaleStart() throws Exception {
         app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
-        Globals.serverSftpName = "127.0.0.1";
         Globals.serverLicence = "http://127.0.0.1:1/";   // nothing listens there: the check is refused
         sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         keys = sale.findViewById(R.id.rvFunctionsKey);
@@ -102,7 +101,6 @@ public class SaleStart implements Closeable {
             throw new RuntimeException(e);
         }
         Globals.isDemo = false;
-        Globals.serverSftpName = "203.0.113.8";
         Globals.serverLicence = "https://billing.example/api2/bill/";
     }
 }
