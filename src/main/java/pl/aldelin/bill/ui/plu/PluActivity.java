@@ -302,7 +302,7 @@ public class PluActivity extends BaseActivity {
                     tax.set(i, tax.get(i).replaceAll("100.00", "ZW"));
                 }
 
-                // The edit observer in onCreate reads this adapter to bound its selection.
+                // The edit observer in onCreate looks the stored rate up in this adapter.
                 dataAdapter = new ArrayAdapter<>(this,
                         android.R.layout.simple_spinner_item, tax);
                 dataAdapter.setDropDownViewResource(
