@@ -20,5 +20,6 @@ public class LoopbackApplication extends Application {
         Globals.updatePathPaytel = "http://127.0.0.1:9/bill/bill_paytel.xml";
         Globals.serverInfoAboutBill = "http://127.0.0.1:9/bill/info";
         Globals.serverCustomerData = "http://127.0.0.1:9/";
+        Globals.serverLicence = "http://127.0.0.1:9/";
     }
 }
