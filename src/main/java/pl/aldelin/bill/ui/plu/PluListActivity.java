@@ -269,6 +269,11 @@ public class PluListActivity extends BaseActivity {
                 saleViewModel.nip.setValue("");
                 saleViewModel.nipString.setValue("");
 
+            // For a key, the key's own price and quantity are asked for first (setPrice, setCount).
+            if (extras != null && extras.getString("isPlu").equals("1")) {
+                setPrice();
+                return;
+            }
             // Every path out of this screen reports result code 1.
             setResult(1, returnIntent);
             finish();
