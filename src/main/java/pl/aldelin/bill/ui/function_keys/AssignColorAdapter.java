@@ -26,8 +26,8 @@ public class AssignColorAdapter extends RecyclerView.Adapter<AssignColorAdapter.
     private final Context mContext;
     private List<FunctionColor> mColors;
     /**
-     * Static, so every adapter instance shares it, and each constructor call replaces the value
-     * set by the one before.
+     * Static, so every adapter instance shares it. The last constructor or setOnClickListener call
+     * wins.
      */
     private static RecyclerViewClickListener mItemListener;
     private OnItemAssignFunctionColorClickListener listener;
@@ -108,6 +108,6 @@ public class AssignColorAdapter extends RecyclerView.Adapter<AssignColorAdapter.
     }
 
     public void setOnClickListener(RecyclerViewClickListener itemListener) {
-
+        mItemListener = itemListener;
     }
 }
