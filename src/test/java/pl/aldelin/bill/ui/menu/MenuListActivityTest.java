@@ -94,7 +94,7 @@ public class MenuListActivityTest {
         return ((TextView) menu.findViewById(R.id.textMenuTitle)).getText().toString();
     }
 
-    static void tap(MenuListActivity menu, int name) throws Exception {
+    public static void tap(MenuListActivity menu, int name) throws Exception {
         RecyclerView rv = menu.findViewById(R.id.recyclerViewMenuList);
         int i = entries(menu).indexOf(menu.getString(name));
         assertTrue(menu.getString(name), i >= 0);
