@@ -329,9 +329,8 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
 
                 ecreftProtocol = new ECREFTProtocol();
 
-                // The amount is in grosz, so "12.34" becomes 1234. The int cast truncates toward
-                // zero instead of rounding.
-                int sumInGrosz = (int)(Double.parseDouble(mSaleViewModel.totalSumValue.getValue())*100);
+                // The amount is in grosz, so "12.34" becomes 1234.
+                int sumInGrosz = (int)Math.round(Double.parseDouble(mSaleViewModel.totalSumValue.getValue())*100);
                 String suma = ""+sumInGrosz;
 
                 FiscalPrinterProtocol fiscalPrinterProtocol = new FiscalPrinterProtocol();
