@@ -1,0 +1,53 @@
+package pl.aldelin.bill.ecreft;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import pl.aldelin.bill.ModalDialogs;
+import pl.aldelin.bill.R;
+import pl.aldelin.bill.stub.PrinterStandIn;
+
+/** The terminal's printouts on the register's printer, and J12's M1: the terminal hears of the daily report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ModalDialogs.class)
+public class EftTerminalTest extends EftScreen {
+
+    @Before
+    public void startWithTerminal() throws Exception {
+        configureTerminal();
+        startSale();
+    }
+
+    @Test
+    public void terminalPrintoutPrintsNonFiscalText() throws Exception {
+        assertTrue(terminal.printout("POTWIERDZENIE", "KWOTA 4.35 PLN"));
+
+        List<String> lines = new ArrayList<>();
+        for (PrinterStandIn.Command c : printer.received("$w"))
+            if (c.params.get(0).equals("200"))
+                lines.add(c.fields.get(0));
+        assertEquals(Arrays.asList("POTWIERDZENIE", "KWOTA 4.35 PLN"), lines);
+        assertEquals(1, printer.received("$w").stream().filter(c -> c.params.get(0).equals("0")).count());
+    }
+
+    @Test
+    public void dailyReportFromMenuSendsM1ToTerminal() throws Exception {
+        ModalDialogs.answer(BUTTON_POSITIVE);
+        menu(R.string.menu_raporty, R.string.menu_dobowy);
+        waitFor(() -> !terminal.received("M1").isEmpty());
+
+        assertEquals(1, printer.received("#r").size());
+        assertEquals(Arrays.asList("20", "ECR wykonał raport dobowy"), terminal.received("M1").get(0).fields);
+    }
+}
