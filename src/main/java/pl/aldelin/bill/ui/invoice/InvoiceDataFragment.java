@@ -67,6 +67,7 @@ public class InvoiceDataFragment extends BaseFragment {
     private SaleViewModel mSaleViewModel;
     ConfigurationViewModel configurationViewModel;
     int typePayment;
+    int count;
     CustomerInfo customerInfo2;
     LoadingDialog lDialog;
     Context mContext;
@@ -172,7 +173,7 @@ public class InvoiceDataFragment extends BaseFragment {
             if(configuration.bank_no != null) {
                 invoiceOpen.bank_no = configuration.bank_no;
             }
-            int count = configuration.invoice_no;
+            count = configuration.invoice_no;
             // ecr_no must be a decimal integer string. A NumberFormatException here is not caught
             // by the handlers below.
             int ecrNo = Integer.parseInt(configuration.ecr_no);
@@ -245,9 +246,9 @@ public class InvoiceDataFragment extends BaseFragment {
                     mSaleViewModel.printReceipt(invoiceOpen, typePayment,"Przelew",mContext,null);
                     mSaleViewModel.printerInvoice.setValue(false);
                 }
-                // Only the EFT and direct-print paths reach this point; the terminal-app path
-                // returns earlier. The incremented number is stored together with the current
-                // year, so the reset check above works on the next invoice.
+                // The terminal-app path returned earlier and saves the number in onActivityResult.
+                // The incremented number is stored together with the current year, so the reset
+                // check above works on the next invoice.
                 count ++;
                 configurationViewModel.saveInvoiceNo(getView(),(int)count,  Calendar.getInstance().get(Calendar.YEAR));
                 Fragment newFragment = new SaleDetailsFragment();
@@ -437,6 +438,7 @@ public class InvoiceDataFragment extends BaseFragment {
                 case "Success":
                     try {
                         mSaleViewModel.printReceipt(invoiceOpen, 1,"Karta",getContext(),null);
+                        configurationViewModel.saveInvoiceNo(getView(), count + 1, Calendar.getInstance().get(Calendar.YEAR));
                         Fragment newFragment1 = new SaleDetailsFragment();
                         ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment1).commit();
                         mSaleViewModel.printerInvoice.setValue(false);
