@@ -68,7 +68,6 @@ public class PrinterStandIn implements Closeable {
     private final BigDecimal[] receipt = new BigDecimal[7];
     private BigDecimal cash = BigDecimal.ZERO;
     private long clockOffset;
-    private List<String> header = new ArrayList<>();
     private boolean fiscal, inTransaction, invoice, lastCmdOk = true, transactionOk = true;
     private int lastError, receiptsCount, dailyReports, printouts, invoices, taxChanges;
     private String taxId = "", fiscalStart = "", lastReport = "";
@@ -263,9 +262,6 @@ public class PrinterStandIn implements Closeable {
                 Calendar set = Calendar.getInstance();
                 set.set(2000 + c.param(0), c.param(1) - 1, c.param(2), c.param(3), c.param(4), c.param(5));
                 clockOffset = set.getTimeInMillis() - System.currentTimeMillis();
-                break;
-            case "#a":
-                header = c.fields;
                 break;
             case "@f":
                 fiscal = true;
