@@ -127,8 +127,9 @@ public class InvoiceDataFragment extends BaseFragment {
         mViewDataBinding.button.setOnClickListener(view -> {
             String data;
             invoiceOpen = new InvoiceOpen();
-            // With no payment day chosen, today's date is used in dd-MM-yyyy form.
-            if (mSaleViewModel.invoicePaymentDay.getValue().equals("")) {
+            // With no payment day chosen (only a transfer chooses one), today's date is used in
+            // dd-MM-yyyy form.
+            if (typePayment != 8 || mSaleViewModel.invoicePaymentDay.getValue().equals("")) {
                 DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 data = df.format(new Date());
                 invoiceOpen.payment_date = data;
