@@ -165,7 +165,18 @@ public class InvoiceTest {
         click(R.id.button);
         assertTrue(printed().startsWith(number(1, 1) + "/Lipowa 12/3/00-950 Warszawa/" + KNOWN + "/" + date(0) + "/Gotówka/"));
 
-        // card: an unknown NIP says so, the buyer is typed; the external app's answer prints it
+        // transfer: the payment days give the payment date on the invoice
+        payWithInvoice(R.id.btnPrzelew);
+        click(R.id.btnOk);
+        assertEquals(start.app.getString(R.string.podaj_ilosc_dni), alert());
+        type(R.id.editTextDay, "14");
+        assertEquals(date(14), text(R.id.text));
+        click(R.id.btnOk);
+        lookUp(KNOWN);
+        click(R.id.button);
+        assertTrue(printed().startsWith(number(2, 1) + "/Lipowa 12/3/00-950 Warszawa/" + KNOWN + "/" + date(14) + "/Przelew/"));
+
+        // card: an unknown NIP says so, the buyer is typed; the external app's answer prints it (due today)
         payWithInvoice(R.id.btnCard);
         lookUp("1234563218");
         assertEquals(start.app.getString(R.string.bledny_numer_nip_lub_internetu), alert());
@@ -178,20 +189,9 @@ public class InvoiceTest {
         click(R.id.button);
         Intent pay = shadowOf(start.sale).getNextStartedActivity();
         shadowOf(start.sale).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("CALL_IN_STATUS", "Success"));
-        assertTrue(printed().startsWith(number(2, 1) + "/Leśna 5/20-001 Lublin/1234563218/" + date(0) + "/Karta/"));
-
-        // transfer: the payment days give the payment date on the invoice
-        payWithInvoice(R.id.btnPrzelew);
-        click(R.id.btnOk);
-        assertEquals(start.app.getString(R.string.podaj_ilosc_dni), alert());
-        type(R.id.editTextDay, "14");
-        assertEquals(date(14), text(R.id.text));
-        click(R.id.btnOk);
-        lookUp(KNOWN);
-        click(R.id.button);
-        assertTrue(printed().startsWith(number(3, 1) + "/Lipowa 12/3/00-950 Warszawa/" + KNOWN + "/" + date(14) + "/Przelew/"));
+        assertTrue(printed().startsWith(number(3, 1) + "/Leśna 5/20-001 Lublin/1234563218/" + date(0) + "/Karta/"));
         await(() -> rows("SELECT invoice_no, payment_type, sum_to_pay FROM invoices_header ORDER BY id")
-                .equals(number(1, 1) + "|0|12.5;" + number(2, 1) + "|1|12.5;" + number(3, 1) + "|8|12.5;"));
+                .equals(number(1, 1) + "|0|12.5;" + number(2, 1) + "|8|12.5;" + number(3, 1) + "|1|12.5;"));
         await(() -> rows("SELECT item_name, sum_to_pay, header_no FROM invoices ORDER BY id").equals("Kawa|12.5|1;Kawa|12.5|2;Kawa|12.5|3;"));
 
         // the invoice list (menu 40) shows them
