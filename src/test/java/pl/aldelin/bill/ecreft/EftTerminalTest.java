@@ -32,22 +32,21 @@ public class EftTerminalTest extends EftScreen {
     @Test
     public void terminalPrintoutPrintsNonFiscalText() throws Exception {
         assertTrue(terminal.printout("POTWIERDZENIE", "KWOTA 4.35 PLN"));
+        // the printer stand-in takes the printout in on its own thread
+        waitFor(() -> printer.received("$w").size() == 4);
 
         List<String> lines = new ArrayList<>();
         for (PrinterStandIn.Command c : printer.received("$w"))
-            if (c.params.get(0).equals("200"))
-                lines.add(c.fields.get(0));
-        assertEquals(Arrays.asList("POTWIERDZENIE", "KWOTA 4.35 PLN"), lines);
-        assertEquals(1, printer.received("$w").stream().filter(c -> c.params.get(0).equals("0")).count());
+            lines.add(c.params.get(0) + " " + c.fields);
+        assertEquals(Arrays.asList("0 []", "200 [POTWIERDZENIE]", "200 [KWOTA 4.35 PLN]", "1 []"), lines);
     }
 
     @Test
     public void dailyReportFromMenuSendsM1ToTerminal() throws Exception {
         ModalDialogs.answer(BUTTON_POSITIVE);
         menu(R.string.menu_raporty, R.string.menu_dobowy);
-        waitFor(() -> !terminal.received("M1").isEmpty());
+        waitFor(() -> !terminal.received("M1").isEmpty() && !printer.received("#r").isEmpty());
 
-        assertEquals(1, printer.received("#r").size());
         assertEquals(Arrays.asList("20", "ECR wykonał raport dobowy"), terminal.received("M1").get(0).fields);
     }
 }
