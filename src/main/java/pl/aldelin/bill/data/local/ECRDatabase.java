@@ -127,6 +127,8 @@ public abstract class ECRDatabase extends RoomDatabase {
                             ECRDatabase.class, "bill.db")
                             .addCallback(mOpenDBCallback)
                             .allowMainThreadQueries()
+                            // the backup and restore jobs copy bill.db alone, so no write may wait in a WAL file
+                            .setJournalMode(JournalMode.TRUNCATE)
                             .addMigrations(MIGRATION_1_2)
                             .addMigrations(MIGRATION_2_3)
                             .addMigrations(MIGRATION_3_4)

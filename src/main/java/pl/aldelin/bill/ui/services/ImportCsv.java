@@ -221,6 +221,8 @@ public class ImportCsv {
                 String []db= line.split(";");
                 // 9-column layout keeps name, price and unit in other columns
                 if (db.length==9) {
+                    // ExportCsv writes the unit as its code: 1 szt, 2 kg, 10 l
+                    db[4] = db[4].equals("2") ? "kg" : db[4].equals("10") ? "l" : db[4];
                     if (!(db[4].equals("szt") || db[4].equals("kg") || db[4].equals("l")))
                         db[4] = "szt";
                     if (Globals.K29_APP)
