@@ -1120,6 +1120,7 @@ public class ActivityUtils
 		if (files.length > 0)
 		{
 			
+			
 			// a new stick has no log folder yet
 			new File(pathUsb, "log").mkdirs();
 			for (int i = 0; i < files.length; i++)
