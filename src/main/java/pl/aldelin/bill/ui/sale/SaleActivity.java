@@ -691,7 +691,7 @@ public class SaleActivity extends BaseActivity {
             // The remainder is the rounded total minus the entered amount. Its absolute value is
             // shown, and the sign picks the label. For example, a total of 10.00 with 12.50
             // entered shows 2.50 as change. A remainder of exactly 0 leaves the label unchanged.
-            if (saleViewModel.totalSumValue.getValue() != "") remainpayment = Double.parseDouble(ActivityUtils.FormatPrice2(Double.parseDouble(saleViewModel.totalSumValue.getValue()))) - pin;
+            if (!saleViewModel.totalSumValue.getValue().equals("")) remainpayment = Double.parseDouble(ActivityUtils.FormatPrice2(Double.parseDouble(saleViewModel.totalSumValue.getValue()))) - pin;
 
             saleViewModel.textPayEnd.setValue(ActivityUtils.FormatPrice2(Math.abs(remainpayment)));
 

@@ -513,12 +513,13 @@ public class SaleViewModel extends BaseViewModel {
 	 * through postValue or a main-looper Handler.
 	 */
 	public int printReceipt(InvoiceOpen invoiceOpen, int typePayment, String paymentName, Context ctx, String bank) throws FiscalPrinterException {
-		// isPrinted is the per-instance re-entry guard. The early returns below clear it, and so
-		// does the final main-thread reset after a completed print.
+		// isPrinted is the per-instance re-entry guard. The early returns below and a printer error
+		// thrown out of here clear it, and so does the final main-thread reset after a completed print.
 		if (isPrinted) {
 			return 0;
 		}
 		isPrinted = true;
+		try {
 		FiscalPrinterProtocol fiscalPrinterProtocol = new FiscalPrinterProtocol();
 
 		// postValue is used because this method runs off the main thread; with EFT enabled the
@@ -656,7 +657,7 @@ public class SaleViewModel extends BaseViewModel {
 			// discount to multiply position values by quantity.
 			rcpClose.discount = discountAllReceipt.getValue() != null && !discountAllReceipt.getValue().equals("") ? new BigDecimal(discountAllReceipt.getValue()) : null;
 			rcpClose.discount_type = discountType.getValue() == null ? 0 : discountType.getValue();
-			if (textPayIn.getValue() == "") {
+			if (textPayIn.getValue().equals("")) {
 				textPayIn.postValue(sumReceipt + "");
 			}
 			if (typePayment != Constans.TYPE_PAYMENT_CARD && !textPayIn.getValue().equals("")) {
@@ -799,6 +800,10 @@ public class SaleViewModel extends BaseViewModel {
 				printerInvoice.setValue(false);
 			}});
 		return 0;
+		} catch (FiscalPrinterException | RuntimeException e) {
+			isPrinted = false;
+			throw e;
+		}
 	}
 
 	/**
