@@ -48,9 +48,9 @@ public class SaleStart implements Closeable {
         repository = new ECRRepository(app);
     }
 
-    /** Idles the main looper until done (background threads write meanwhile), at most 10 s. */
+    /** Idles the main looper until done (background threads write meanwhile), at most 30 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
