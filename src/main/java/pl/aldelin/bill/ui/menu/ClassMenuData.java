@@ -71,6 +71,7 @@ public class ClassMenuData
         TabMenuItemNumberAction.add(new MenuItemDetails(2, ctx.getString(R.string.konfiguracja_panelu_szybkiej_sprzedazy), 21, 8, "", 131,0, ""));
         TabMenuItemNumberAction.add(new MenuItemDetails( 2, ctx.getString(R.string.stawki_ptu), 27, 8, "", 131,0, ""));
         TabMenuItemNumberAction.add(new MenuItemDetails( 2, ctx.getString(R.string.dane_sprzaedawcy), 39, 8, "", 131,0, "Funkcja ustawia dane do faktury"));
+        TabMenuItemNumberAction.add(new MenuItemDetails( 2, ctx.getString(R.string.data_godzina), InterfaceConstMenuData.MENU_DATE_TIME, 8, "", 131,0, ""));
         TabMenuItemNumberAction.add(new MenuItemDetails( 2, ctx.getString(R.string.konfiguracja_eft), 41, 8, "", 131,1, "Funkcja ustawia połączenie z terminalem płatniczym"));
         TabMenuItemNumberAction.add(new MenuItemDetails( 2, ctx.getString(R.string.motywy_kolorystyczne), 42, 8, "", 131,1, "Motywy kolorystyczne (do wyboru: standard, różowy, zielony)"));
 

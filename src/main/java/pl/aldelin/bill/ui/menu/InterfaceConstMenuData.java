@@ -50,4 +50,5 @@ public interface InterfaceConstMenuData
     int MENU_THEME_CONFIGURATION = 42;
 
     int MENU_FISCALIZATION = 36;
+    int MENU_DATE_TIME = 44;
 }

@@ -40,6 +40,7 @@ import pl.aldelin.bill.ui.services.ExportCsv;
 import pl.aldelin.bill.ui.services.FiscalizationTabsActivity;
 import pl.aldelin.bill.ui.services.HeaderPrinterActivity;
 import pl.aldelin.bill.ui.services.ImportCsv;
+import pl.aldelin.bill.ui.services.SetDateTimeActivity;
 import pl.aldelin.bill.ui.services.TaxRatesActivity;
 import pl.aldelin.bill.utils.ActivityUtils;
 import pl.aldelin.bill.utils.NLogger;
@@ -143,6 +144,9 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
                     break;
                 case MENU_SELLER_DATA:
                     startActivity(ActivitySellerData.newInstance(this));
+                    break;
+                case MENU_DATE_TIME:
+                    startActivity(SetDateTimeActivity.newInstance(this));
                     break;
                 case MENU_EFT_CONFIGURATION:
                     startActivity(ConfigurationEcrEftActivity.newInstance(this));

@@ -51,6 +51,7 @@ import pl.aldelin.bill.ui.services.ConfigurationPrinterWifiActivity;
 import pl.aldelin.bill.ui.services.ConfigurationThemeActivity;
 import pl.aldelin.bill.ui.services.FiscalizationTabsActivity;
 import pl.aldelin.bill.ui.services.HeaderPrinterActivity;
+import pl.aldelin.bill.ui.services.SetDateTimeActivity;
 import pl.aldelin.bill.ui.services.TaxRatesActivity;
 
 /** J02 and J39 from the sale screen's menu button, and where each leaf of the menu leads. */
@@ -202,6 +203,7 @@ public class MenuListActivityTest {
                 {InterfaceConstMenuData.MENU_WIFI_CONFIG, ConfigurationPrinterWifiActivity.class},
                 {InterfaceConstMenuData.MENU_FISCALIZATION, FiscalizationTabsActivity.class},
                 {InterfaceConstMenuData.MENU_SELLER_DATA, ActivitySellerData.class},
+                {InterfaceConstMenuData.MENU_DATE_TIME, SetDateTimeActivity.class},
                 {InterfaceConstMenuData.MENU_EFT_CONFIGURATION, ConfigurationEcrEftActivity.class},
                 {InterfaceConstMenuData.MENU_THEME_CONFIGURATION, ConfigurationThemeActivity.class},
                 {InterfaceConstMenuData.MENU_LANGUAGE_CONFIGURATION, ConfigurationLanguageActivity.class},
