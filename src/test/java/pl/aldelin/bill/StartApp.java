@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import org.apache.sshd.server.SshServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -30,7 +32,8 @@ import pl.aldelin.bill.data.Globals;
 /**
  * The start command (README): runs the manifest's LAUNCHER activity on a landscape cash-register
  * screen, lets the start finish (key panel seeded, licence check answered, logger writing) and
- * saves the screen to target/screenshots/<Activity>.png.
+ * saves the screen to target/screenshots/<Activity>.png. The SFTP server the start's info upload
+ * reaches runs on 127.0.0.1:22 meanwhile (target/start-sftp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Globals.serverSftpName = "127.0.0.1"; // the info upload of the start goes to this machine
+        File sftpRoot = new File("target/start-sftp");
+        SshServer sftp = SftpServer.start(sftpRoot);
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         @SuppressWarnings("unchecked")
@@ -63,5 +68,8 @@ public class StartApp {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos));
         }
         System.out.println("screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+        String[] info = new File(sftpRoot, "bill_informacje").list();
+        System.out.println("info uploads on the SFTP server: " + (info == null ? 0 : info.length));
+        sftp.stop();
     }
 }

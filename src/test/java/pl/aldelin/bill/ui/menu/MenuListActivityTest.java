@@ -124,7 +124,7 @@ public class MenuListActivityTest {
         assertEquals(start.app.getString(R.string.menu_administracja), title(menu));
         tap(menu, R.string.ustawienia);
         assertEquals(strings(R.string.konfiguracja_jezyka, R.string.konfiguracja_panelu_szybkiej_sprzedazy, R.string.stawki_ptu,
-                R.string.dane_sprzaedawcy, R.string.konfiguracja_eft, R.string.motywy_kolorystyczne, R.string.naglowek_paragonu,
+                R.string.dane_sprzaedawcy, R.string.data_godzina, R.string.konfiguracja_eft, R.string.motywy_kolorystyczne, R.string.naglowek_paragonu,
                 R.string.printer_config), entries(menu));
         up(menu);
         assertEquals(strings(R.string.ustawienia, R.string.menu_serwis), entries(menu));
@@ -243,6 +243,7 @@ public class MenuListActivityTest {
 
         // the server jobs: backup copies the database and uploads it, export writes the CSV and sends it,
         // logs go on the server's request, import and restore first ask the printer its number; no server answers here
+        await(() -> !Globals.uniqueNo.isEmpty());   // the start has read the printer's unique number, which names the copy
         File backup = new File(start.app.getExternalFilesDir(null), "backup");
         ShadowDialog.reset();
         menu.runMenuAction(InterfaceConstMenuData.MENU_BACKUP_TO_SERWER);
