@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import pl.aldelin.bill.data.ECRRepository;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.data.local.ECRDatabase;
+import pl.aldelin.bill.printer.FiscalPrinterProtocol;
 import pl.aldelin.bill.printer.PrinterClientSocket;
 import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.ui.ViewModelFactory;
@@ -28,7 +29,8 @@ import pl.aldelin.bill.ui.sale.SaleActivity;
 
 /**
  * Test helper: the program's start (SaleActivity) with the printer stand-in on a free port, waited
- * until the key panel is seeded and the licence check has answered (refused here: demo mode).
+ * until the key panel is seeded, the licence check has answered (refused here: demo mode) and the
+ * start's info upload has ended.
  * close() stops the stand-in and drops the process-wide state the next test must not inherit.
  */
 public class SaleStart implements Closeable {
@@ -41,11 +43,33 @@ public class SaleStart implements Closeable {
 
     public SaleStart() throws Exception {
         app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
-        Globals.serverLicence = "http://127.0.0.1:1/";   // nothing listens there: the check is refused
         sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         keys = sale.findViewById(R.id.rvFunctionsKey);
         await(() -> keys.getChildCount() == 25 && Globals.isDemo);
         repository = new ECRRepository(app);
+        awaitUpload();
+    }
+
+    /**
+     * Waits for the start's info upload (J42, on its own thread) to end: its printer reads race the start's
+     * other reads over the one shared link, and a read left waiting for a reply the other thread took is freed
+     * by dropping the link.
+     */
+    static void awaitUpload() throws Exception {
+        for (int i = 0; i < 3 && uploading(); i++) {
+            for (long end = System.currentTimeMillis() + 10000; uploading() && System.currentTimeMillis() < end; )
+                settle();
+            if (uploading())
+                new FiscalPrinterProtocol().DisconnectSocket();
+        }
+    }
+
+    static boolean uploading() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement call : stack)
+                if (call.getMethodName().equals("sendInfoToFtp"))
+                    return true;
+        return false;
     }
 
     /** Idles the main looper until done (background threads write meanwhile), at most 30 s. */
@@ -101,6 +125,5 @@ public class SaleStart implements Closeable {
             throw new RuntimeException(e);
         }
         Globals.isDemo = false;
-        Globals.serverLicence = "https://billing.example/api2/bill/";
     }
 }

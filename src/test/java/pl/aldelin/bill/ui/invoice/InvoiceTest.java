@@ -43,7 +43,6 @@ import pl.aldelin.bill.data.FunctionKey;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.data.Plu;
 import pl.aldelin.bill.data.local.ECRDatabase;
-import pl.aldelin.bill.printer.FiscalPrinterProtocol;
 import pl.aldelin.bill.stub.CustomerDataStandIn;
 import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.ui.report.InvoiceListActivity;
@@ -71,7 +70,6 @@ public class InvoiceTest {
         start.repository.updateItemKeyFunction(key);
         await(() -> "Kawa".contentEquals(((TextView) start.keys.getChildAt(5).findViewById(R.id.tvText)).getText()));
         shadowOf(start.sale).clearNextStartedActivities();   // the tutorial of the first start
-        awaitUpload();
     }
 
     @After
@@ -80,28 +78,6 @@ public class InvoiceTest {
             start.close();
         companies.close();
         Globals.serverCustomerData = "http://127.0.0.1:9/";
-    }
-
-    /**
-     * Waits for the start's info upload (J42, on its own thread) to end: its printer reads race the start's
-     * other reads over the one shared link, and a read left waiting for a reply the other thread took is freed
-     * by dropping the link.
-     */
-    static void awaitUpload() throws Exception {
-        for (int i = 0; i < 3 && uploading(); i++) {
-            for (long end = System.currentTimeMillis() + 10000; uploading() && System.currentTimeMillis() < end; )
-                settle();
-            if (uploading())
-                new FiscalPrinterProtocol().DisconnectSocket();
-        }
-    }
-
-    static boolean uploading() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-            for (StackTraceElement call : stack)
-                if (call.getMethodName().equals("sendInfoToFtp"))
-                    return true;
-        return false;
     }
 
     View frame() {

@@ -103,7 +103,7 @@ public class ServiceJobsTest {
         sftp.stop(true);
         info.stop(0);
         licence.stop(0);
-        Globals.serverLicence = "https://billing.example/api2/bill/";
+        Globals.serverLicence = "http://127.0.0.1:9/";
     }
 
     static HttpServer http(int status, List<String> received) throws IOException {
@@ -293,6 +293,7 @@ public class ServiceJobsTest {
     /** J43: the licence server refuses (HTTP 403): demo mode, and the licence screen says so. */
     @Test
     public void j43LicenceRefusedMeansDemo() throws Exception {
+        serverWait(() -> !licenceAsked.isEmpty());
         assertTrue(licenceAsked.toString(), licenceAsked.get(0).startsWith("GET /api2/bill/BILLserwis"));
         assertTrue(Globals.isDemo);
         start.sale.findViewById(R.id.buttonMenu).performClick();
