@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.util.Base64;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -81,8 +80,7 @@ public class SaleJobsTest extends SaleScreen {
         waitFor(() -> total().equals("33.75"));
         assertEquals("3|12.5|2|10|0|33.75;", rows(LINES));
 
-        SaleDetailsFragment list = (SaleDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameSaleItem);
-        list.onSwiped(lines().findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+        swipeLeft(lines().findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> total().equals("0.00"));
         assertEquals("", rows(LINES));
     }

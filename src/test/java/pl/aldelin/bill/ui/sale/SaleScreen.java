@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -137,6 +139,20 @@ public abstract class SaleScreen {
         for (char c : digits.toCharArray())
             find(activity.findViewById(R.id.frameSaleItem), String.valueOf(c)).performClick();
         idle();
+    }
+
+    /** A finger drawn leftwards across a receipt line. */
+    void swipeLeft(View line) {
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        float y = at[1] + line.getHeight() / 2f, x = at[0] + line.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++)
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * line.getWidth() / 10f, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - line.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static void click(View v) {
