@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class PluListActivity extends BaseActivity {
         });
         activityPluListBinding.setPlu(pluViewModel);
         ActivityUtils.disableEmojiInTitle(activityPluListBinding.editTextFindPlu);
-        saleViewModel = obtainViewModel(this);
+        saleViewModel = obtainViewModel((FragmentActivity) Globals.GlobalContext);   // the sale screen's
         activityPluListBinding.setLifecycleOwner(this);
 
 
@@ -239,7 +240,7 @@ public class PluListActivity extends BaseActivity {
             if ( (extras != null && !extras.getString("isPlu").equals("1")) || (extras == null && plu != null)) {
                 // A receipt already holding Globals.maxLineReceipt lines gets no further item. The
                 // selection is still returned below.
-                if (saleViewModel.getCountDetails() >= Globals.maxLineReceipt) {
+                if (saleViewModel.getAllSaleDetailsItem().getValue().size() >= Globals.maxLineReceipt) {
                     Toast.makeText(getApplicationContext(), R.string.duza_ilosc_pozycji_na_paragonie, Toast.LENGTH_SHORT).show();
                 } else {
                     pluViewModel.addSaleDetailsItem(saleDetailsItem, mContext);

@@ -41,6 +41,7 @@ public class SaleJobsTest extends SaleScreen {
     @Test
     public void j04TowaryOpensProductListAndThePickIsAdded() throws Exception {
         addPlu("Mleko", 3.2, -1);
+        SaleActivity.obtainViewModel(activity).nip.setValue("5260250995");
         pressKey(0);
         PluListActivity list = SaleStart.next(activity, PluListActivity.class);
         RecyclerView plu = list.findViewById(R.id.recyclerViewListPlu);
@@ -48,6 +49,7 @@ public class SaleJobsTest extends SaleScreen {
         assertTrue(list.isFinishing());
         waitFor(() -> lines().getAdapter().getItemCount() == 1 && total().equals("3.20"));
         assertEquals("Mleko|1|3.2;", rows("SELECT item_name, quantity, price FROM sale_details_item"));
+        assertEquals("", SaleActivity.obtainViewModel(activity).nip.getValue());   // a pick clears the tax number
     }
 
     @Test
