@@ -153,7 +153,14 @@ public class SaleJobsTest extends SaleScreen {
         assertEquals("pt.sibs.android.mpos.sibsPagamentosPLQLY.NexGo", pay.getComponent().getPackageName());
         Bundle data = pay.getBundleExtra("DATA_MPOS");
         assertEquals("{\"ammount\":\"1250\",\"reference\":\"\"}", new String(Base64.decode(data.getString("BASE64REFERENCE"), 0)));
+        // the customer cancels in the payment app: nothing is printed, and the card payment is started again
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_CANCELED, new Intent().putExtra("CALL_IN_STATUS", "UserCancelled"));
+        idle();
+        assertEquals(activity.getString(R.string.alert_smartpos_operacja_odrzucona_przez_uzytkownika), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertTrue(printer.received("$h").isEmpty());
+        pressKey(4);
+        click(dialog().findViewById(R.id.btnCard));
+        pay = shadowOf(activity).getNextStartedActivity();
 
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("CALL_IN_STATUS", "Success"));
         waitFor(() -> !rows("SELECT * FROM receipts_header").isEmpty() && total().equals("0.00"));
