@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +43,7 @@ public class SaleStart implements Closeable {
     public final ECRRepository repository;
 
     public SaleStart() throws Exception {
+        forget();   // a thread of an earlier test may have opened them again after its close()
         app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
         sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         keys = sale.findViewById(R.id.rvFunctionsKey);
@@ -111,6 +113,16 @@ public class SaleStart implements Closeable {
     public void close() {
         try {
             printer.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        forget();
+        Globals.isDemo = false;
+    }
+
+    /** Drops the printer link and the database and view-model singletons. */
+    static void forget() {
+        try {
             if (PrinterClientSocket.socket2 != null)
                 PrinterClientSocket.socket2.close();
             PrinterClientSocket.socket2 = null;
@@ -124,6 +136,5 @@ public class SaleStart implements Closeable {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        Globals.isDemo = false;
     }
 }
