@@ -121,7 +121,7 @@ public class SaleStart implements Closeable {
     }
 
     /** Drops the printer link and the database and view-model singletons. */
-    static void forget() {
+    public static void forget() {
         try {
             if (PrinterClientSocket.socket2 != null)
                 PrinterClientSocket.socket2.close();

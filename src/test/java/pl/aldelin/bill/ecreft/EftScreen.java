@@ -17,21 +17,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Globals;
+import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.data.local.ECRDatabase;
 import pl.aldelin.bill.ecreft.eftevents.ECREFTEventK1;
 import pl.aldelin.bill.ecreft.eftevents.ECREFTEventPrinterD2;
 import pl.aldelin.bill.ecreft.eftevents.ECREFTTransactionEnd;
-import pl.aldelin.bill.printer.PrinterClientSocket;
 import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.stub.TerminalStandIn;
-import pl.aldelin.bill.ui.ViewModelFactory;
 import pl.aldelin.bill.ui.menu.MenuListActivity;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 
@@ -76,16 +74,7 @@ public abstract class EftScreen {
         ECREFTEventK1.ConsolOpen = false;
         terminal.close();
         printer.close();
-        if (PrinterClientSocket.socket2 != null)
-            PrinterClientSocket.socket2.close();
-        PrinterClientSocket.socket2 = null;
-        for (Class<?> c : new Class<?>[]{ECRDatabase.class, ViewModelFactory.class}) {
-            Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            if (f.get(null) instanceof ECRDatabase)
-                ((ECRDatabase) f.get(null)).close();
-            f.set(null, null);
-        }
+        SaleStart.forget();
         Globals.isDemo = false;
         Globals.TERMINAL_APP = true;
         Globals.K29_APP = false;

@@ -31,8 +31,6 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.data.ECRRepository;
 import pl.aldelin.bill.data.Globals;
-import pl.aldelin.bill.data.local.ECRDatabase;
-import pl.aldelin.bill.ui.ViewModelFactory;
 import pl.aldelin.bill.ui.menu.MenuListActivity;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.utils.NLogger;
@@ -80,14 +78,7 @@ public class UsbJobsTest {
     public void tearDown() throws Exception {
         Globals.TERMINAL_APP = true;
         Stick.dir = null;
-        // as SaleStart.close: the next test opens its own database through its own factory
-        for (Class<?> c : new Class<?>[]{ECRDatabase.class, ViewModelFactory.class}) {
-            Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            if (f.get(null) instanceof ECRDatabase)
-                ((ECRDatabase) f.get(null)).close();
-            f.set(null, null);
-        }
+        SaleStart.forget();   // the next test opens its own database through its own factory
     }
 
     /** J35: the log files (here LOG: the logger found no printer number) are copied to log/ on the stick. */
