@@ -12,7 +12,8 @@ import pl.aldelin.bill.databinding.FragmentDisplayBinding;
 import pl.aldelin.bill.ui.base.BaseFragment;
 
 /**
- * Sum display of the sale screen, bound to the sale ViewModel shared through SaleActivity.
+ * Sum display of the sale screen, bound to the sale ViewModel shared through SaleActivity; it follows
+ * the receipt's total.
  */
 public class DisplayFragment extends BaseFragment {
 
@@ -25,7 +26,10 @@ public class DisplayFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mFragmentDisplayBinding.setDisplay(SaleActivity.obtainViewModel(getLifecycleActivity()));
+        SaleViewModel saleViewModel = SaleActivity.obtainViewModel(getLifecycleActivity());
+        mFragmentDisplayBinding.setDisplay(saleViewModel);
+        // the display shows sumValue; the receipt's total is kept in totalSumValue
+        saleViewModel.totalSumValue.observe(getViewLifecycleOwner(), saleViewModel.sumValue::setValue);
         mFragmentDisplayBinding.setLifecycleOwner(getLifecycleActivity());
     }
 

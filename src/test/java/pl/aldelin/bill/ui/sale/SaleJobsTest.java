@@ -36,6 +36,7 @@ public class SaleJobsTest extends SaleScreen {
         waitFor(() -> total().equals("9.00") && !printer.received("!d").isEmpty());
         assertTrue(printer.received("$d").toString().contains("SUMA                    9.00"));
         assertEquals("[Chleb]", printer.received("!d").get(0).fields.toString());
+        assertEquals("9.00", text(activity.findViewById(R.id.tvSumValue)));   // the title bar's SUMA
     }
 
     @Test
