@@ -1,5 +1,7 @@
 package pl.aldelin.bill.ui.menu;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import pl.aldelin.bill.ui.report.MonthlyReportDialog;
 import pl.aldelin.bill.ui.report.PeriodicalReportActivity;
 import pl.aldelin.bill.ui.report.ReceiptsHeaderListActivity;
 import pl.aldelin.bill.ui.report.ReceiptsListSaleItemActivity;
+import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.services.ConfigurationActivity;
 import pl.aldelin.bill.ui.services.ConfigurationEcrEftActivity;
 import pl.aldelin.bill.ui.services.ConfigurationLanguageActivity;
@@ -174,7 +177,8 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
                     DbUtils.sendDbToFtp(this);
                     break;
                 case MENU_RESTORE_DB_SERWER:
-                    ImportCsv.importDbFromServer(this);
+                    if (ImportCsv.importDbFromServer(this) == 1)
+                        restart();
                     break;
                 case MENU_SEND_DB_USB:
                     if (usbDir() == null) {
@@ -187,8 +191,8 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
                 case MENU_OPEN_DB_PENDRIVE:
                     if (usbDir() == null)
                         ActivityUtils.showAlertDialog(getString(R.string.sprawdz_czy_pendrive_jest), this);
-                    else
-                        ImportCsv.importDB(this, new File(usbDir(), "bill.db"));
+                    else if (ImportCsv.importDB(this, new File(usbDir(), "bill.db")) == 1)
+                        restart();
                     break;
                 case MENU_IMPORT_NSERWIS:
                     ImportCsv.importFromNserwis(menuViewModel.getmRepository(), this);
@@ -239,6 +243,18 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
     /**
      * The USB stick is the external files dir whose path names "udisk", as ActivityUtils finds it.
      */
+    /**
+     * Starts the program anew, as the settings screens do, so that the restored database is opened:
+     * an alarm starts SaleActivity in a new process.
+     */
+    private void restart() {
+        PendingIntent mPendingIntent = PendingIntent.getActivity(getBaseContext(), 123456, new Intent(getBaseContext(), SaleActivity.class),
+                PendingIntent.FLAG_CANCEL_CURRENT);
+        AlarmManager mgr = (AlarmManager) getBaseContext().getSystemService(Context.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 10, mPendingIntent);
+        System.exit(0);
+    }
+
     private File usbDir() throws Exception {
         for (String path : ActivityUtils.getStorageListViaFileDirs(this)) {
             if (path.contains("udisk"))

@@ -158,8 +158,7 @@ public class ImportCsv {
 
             File file = new File(mcoContext.getApplicationContext().getExternalFilesDir(null), "bill.db");
             if (sftpClient.Download("bill_bazy/"+ fiscalPrinterInfo.UniqueNumber+".db", mcoContext.getApplicationContext().getExternalFilesDir(null)  + "/" + "bill.db") == 1) {
-                importDB(mcoContext, file);
-                res[0] = 1;
+                res[0] = importDB(mcoContext, file);
             }
         } catch (Exception e) {
             NLogger.LogStack("", e);

@@ -8,8 +8,10 @@ import static pl.aldelin.bill.SaleStart.await;
 import static pl.aldelin.bill.SaleStart.next;
 import static pl.aldelin.bill.SaleStart.settle;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -54,9 +57,12 @@ import pl.aldelin.bill.SftpServer;
 import pl.aldelin.bill.data.ECRRepository;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.data.Plu;
+import pl.aldelin.bill.data.local.ECRDatabase;
 import pl.aldelin.bill.ui.about.AboutActivity;
 import pl.aldelin.bill.ui.about.StatusActivity;
 import pl.aldelin.bill.ui.menu.MenuListActivity;
+import pl.aldelin.bill.ui.plu.PluListActivity;
+import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.utils.NLogger;
 
 /**
@@ -99,6 +105,7 @@ public class ServiceJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        System.setSecurityManager(null);
         start.close();
         sftp.stop(true);
         info.stop(0);
@@ -223,7 +230,10 @@ public class ServiceJobsTest {
         assertEquals("stary log", read(new File(root, "bill_logi/" + older.getName()), "UTF-8"));
     }
 
-    /** J36: back the database up to the server, add a product, restore: the product added since is gone. */
+    /**
+     * J36: back the database up to the server, add a product, restore: the product added since is gone.
+     * The program then starts anew on the restored database, and a product sold lands in it.
+     */
     @Test
     public void j36BackupToServerThenRestore() throws Exception {
         addPlu("Kawa", 12.5, "A", "szt");
@@ -234,8 +244,28 @@ public class ServiceJobsTest {
 
         addPlu("Herbata", 8, "A", "szt");
         start.printer.close();   // the restore then goes by the unique number read before
+        SettingsTestBase.guard();   // the restore ends the program (System.exit) to start it anew
         pick(menu, R.string.odtworz_baze_z_serwera);
+        assertEquals(SaleActivity.class.getName(), restartScheduled());
         assertEquals("Kawa 12.5 A szt\n", products(start.repository.getPluOrderByName()));
+
+        start.close();
+        start = new SaleStart();   // what the alarm starts
+        start.keys.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlBackground).performClick();   // TOWARY
+        PluListActivity list = next(start.sale, PluListActivity.class);
+        ((RecyclerView) list.findViewById(R.id.recyclerViewListPlu)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SupportSQLiteDatabase db = ECRDatabase.getDatabase(start.app).getOpenHelper().getReadableDatabase();
+        await(() -> {
+            try (Cursor items = db.query("SELECT item_name FROM sale_details_item")) {
+                return items.moveToFirst() && items.getString(0).equals("Kawa") && !items.moveToNext();
+            }
+        });
+    }
+
+    /** The activity that the alarm set to start the program anew starts. */
+    static String restartScheduled() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName();
     }
 
     /**

@@ -119,7 +119,7 @@ public abstract class SettingsTestBase {
      * Refuses System.exit, with which the screens end the program to restart it, and any connection
      * to an address outside this machine (the hotspot screen probes the ARP table's addresses).
      */
-    private static void guard() {
+    static void guard() {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {

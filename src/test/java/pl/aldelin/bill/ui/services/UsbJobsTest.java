@@ -76,6 +76,7 @@ public class UsbJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        System.setSecurityManager(null);
         Globals.TERMINAL_APP = true;
         Stick.dir = null;
         SaleStart.forget();   // the next test opens its own database through its own factory
@@ -91,14 +92,16 @@ public class UsbJobsTest {
         assertEquals(read(new File(logs, "LOG"), "UTF-8"), read(new File(Stick.dir, "log/LOG"), "UTF-8"));
     }
 
-    /** J37: back the database up on the stick, add a product, restore from the stick: the product is gone. */
+    /** J37: back the database up on the stick, add a product, restore from the stick: the product is gone, the program starts anew. */
     @Test
     public void j37BackupToUsbThenRestore() throws Exception {
         addPlu(repository, "Kawa", 12.5, "A", "szt");
         pick(menu, R.string.archiwizuj_baze_na_pendriva);
         assertEquals(sale.getString(R.string.archiwizacja_bazy_danych_wykonana), dialog());
         addPlu(repository, "Herbata", 8, "A", "szt");
+        SettingsTestBase.guard();   // the restore ends the program (System.exit) to start it anew
         pick(menu, R.string.odtworz_baze_z_pendriva);
+        assertEquals(SaleActivity.class.getName(), ServiceJobsTest.restartScheduled());
         assertEquals("Kawa 12.5 A szt\n", products(repository.getPluOrderByName()));
     }
 
