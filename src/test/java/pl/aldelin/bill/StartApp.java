@@ -25,6 +25,7 @@ import org.apache.sshd.server.SshServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import pl.aldelin.bill.data.Globals;
@@ -33,7 +34,7 @@ import pl.aldelin.bill.data.Globals;
  * The start command (README): runs the manifest's LAUNCHER activity on a landscape cash-register
  * screen, lets the start finish (key panel seeded, licence check answered, logger writing) and
  * saves the screen to target/screenshots/<Activity>.png. The SFTP server the start's info upload
- * reaches runs on 127.0.0.1:22 meanwhile (target/start-sftp).
+ * reaches runs on 127.0.0.1:22 meanwhile (target/start-sftp), where that port can be served.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +45,12 @@ public class StartApp {
     public void start() throws Exception {
         Globals.serverSftpName = "127.0.0.1"; // the info upload of the start goes to this machine
         File sftpRoot = new File("target/start-sftp");
-        SshServer sftp = SftpServer.start(sftpRoot);
+        SshServer sftp = null;
+        try {
+            sftp = SftpServer.start(sftpRoot);
+        } catch (IOException e) { // port 22 taken, or not root
+            System.out.println("no SFTP server on 127.0.0.1:22 (" + e + "): the start's info upload only logs its failure");
+        }
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         @SuppressWarnings("unchecked")
@@ -70,6 +76,7 @@ public class StartApp {
         System.out.println("screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
         String[] info = new File(sftpRoot, "bill_informacje").list();
         System.out.println("info uploads on the SFTP server: " + (info == null ? 0 : info.length));
-        sftp.stop();
+        if (sftp != null)
+            sftp.stop();
     }
 }
