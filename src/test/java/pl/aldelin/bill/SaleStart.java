@@ -41,9 +41,11 @@ public class SaleStart implements Closeable {
     public final SaleActivity sale;
     public final RecyclerView keys;
     public final ECRRepository repository;
+    private final Thread watchdog;
 
     public SaleStart() throws Exception {
         forget();   // a thread of an earlier test may have opened them again after its close()
+        watchdog = watchdog(Thread.currentThread());
         app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
         sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         keys = sale.findViewById(R.id.rvFunctionsKey);
@@ -64,6 +66,32 @@ public class SaleStart implements Closeable {
             if (uploading())
                 new FiscalPrinterProtocol().DisconnectSocket();
         }
+    }
+
+    /**
+     * The app's threads share the one printer link, and a read that found a reply waiting may lose it to
+     * another thread and then wait for ever: when the test's thread waits so for 10 s the link is dropped,
+     * so the test fails (and runs again) instead of hanging.
+     */
+    static Thread watchdog(Thread test) {
+        Thread watchdog = new Thread(() -> {
+            try {
+                for (int waiting = 0; ; Thread.sleep(1000)) {
+                    StackTraceElement[] stack = test.getStackTrace();
+                    boolean stuck = false;
+                    for (StackTraceElement call : stack)
+                        stuck |= stack[0].getMethodName().equals("read0") && call.getClassName().equals(PrinterClientSocket.class.getName());
+                    waiting = stuck ? waiting + 1 : 0;
+                    if (waiting == 10)
+                        new FiscalPrinterProtocol().DisconnectSocket();
+                }
+            } catch (InterruptedException closed) {
+                // the test ended
+            }
+        }, "printer-link-watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
+        return watchdog;
     }
 
     static boolean uploading() {
@@ -111,6 +139,7 @@ public class SaleStart implements Closeable {
 
     @Override
     public void close() {
+        watchdog.interrupt();
         try {
             printer.close();
         } catch (IOException e) {
