@@ -17,6 +17,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import pl.aldelin.bill.data.ECRRepository;
@@ -31,7 +33,7 @@ import pl.aldelin.bill.ui.sale.SaleActivity;
 /**
  * Test helper: the program's start (SaleActivity) with the printer stand-in on a free port, waited
  * until the key panel is seeded, the licence check has answered (refused here: demo mode) and the
- * start's info upload has ended.
+ * start's threads that talk to the printer have ended.
  * close() stops the stand-in and drops the process-wide state the next test must not inherit.
  */
 public class SaleStart implements Closeable {
@@ -45,45 +47,48 @@ public class SaleStart implements Closeable {
 
     public SaleStart() throws Exception {
         forget();   // a thread of an earlier test may have opened them again after its close()
-        watchdog = watchdog(Thread.currentThread());
-        app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
-        sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
-        keys = sale.findViewById(R.id.rvFunctionsKey);
-        await(() -> keys.getChildCount() == 25 && Globals.isDemo);
-        repository = new ECRRepository(app);
-        awaitUpload();
-    }
-
-    /**
-     * Waits for the start's info upload (J42, on its own thread) to end: its printer reads race the start's
-     * other reads over the one shared link, and a read left waiting for a reply the other thread took is freed
-     * by dropping the link.
-     */
-    static void awaitUpload() throws Exception {
-        for (int i = 0; i < 3 && uploading(); i++) {
-            for (long end = System.currentTimeMillis() + 10000; uploading() && System.currentTimeMillis() < end; )
-                settle();
-            if (uploading())
-                new FiscalPrinterProtocol().DisconnectSocket();
+        watchdog = watchdog();
+        try {
+            app.getSharedPreferences("printer", 0).edit().putString("PrinterIp", "127.0.0.1").putInt("PrinterPort", printer.getPort()).commit();
+            sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
+            keys = sale.findViewById(R.id.rvFunctionsKey);
+            await(() -> keys.getChildCount() == 25 && Globals.isDemo);
+            repository = new ECRRepository(app);
+            awaitPrinterThreads();
+        } catch (Exception | AssertionError failed) {
+            close();   // the test's tearDown has no start to close
+            throw failed;
         }
     }
 
     /**
-     * The app's threads share the one printer link, and a read that found a reply waiting may lose it to
-     * another thread and then wait for ever: when the test's thread waits so for 10 s the link is dropped,
-     * so the test fails (and runs again) instead of hanging.
+     * Waits until no other thread of the start talks to the printer (the info upload J42, the logger's set-up,
+     * the customer display): their requests and replies share the one link with the test's.
      */
-    static Thread watchdog(Thread test) {
+    static void awaitPrinterThreads() throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; printerThreads() && System.currentTimeMillis() < end; )
+            settle();
+    }
+
+    /**
+     * The app's threads share the one printer link, and a read that found a reply waiting may lose it to
+     * another thread and then wait for ever: when a thread has waited so for 10 s the link is dropped, so
+     * the start goes on, or the test fails (and runs again), instead of hanging.
+     */
+    static Thread watchdog() {
         Thread watchdog = new Thread(() -> {
+            Map<Thread, Integer> waiting = new HashMap<>();
             try {
-                for (int waiting = 0; ; Thread.sleep(1000)) {
-                    StackTraceElement[] stack = test.getStackTrace();
-                    boolean stuck = false;
-                    for (StackTraceElement call : stack)
-                        stuck |= stack[0].getMethodName().equals("read0") && call.getClassName().equals(PrinterClientSocket.class.getName());
-                    waiting = stuck ? waiting + 1 : 0;
-                    if (waiting == 10)
-                        new FiscalPrinterProtocol().DisconnectSocket();
+                for (; ; Thread.sleep(1000)) {
+                    for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                        StackTraceElement[] stack = thread.getValue();
+                        boolean stuck = false;
+                        for (StackTraceElement call : stack)
+                            stuck |= stack[0].getMethodName().equals("read0") && call.getClassName().equals(PrinterClientSocket.class.getName());
+                        waiting.put(thread.getKey(), stuck ? waiting.getOrDefault(thread.getKey(), 0) + 1 : 0);
+                        if (waiting.get(thread.getKey()) == 10)
+                            new FiscalPrinterProtocol().DisconnectSocket();
+                    }
                 }
             } catch (InterruptedException closed) {
                 // the test ended
@@ -94,11 +99,12 @@ public class SaleStart implements Closeable {
         return watchdog;
     }
 
-    static boolean uploading() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-            for (StackTraceElement call : stack)
-                if (call.getMethodName().equals("sendInfoToFtp"))
-                    return true;
+    static boolean printerThreads() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            if (thread.getKey() != Thread.currentThread())
+                for (StackTraceElement call : thread.getValue())
+                    if (call.getMethodName().equals("sendInfoToFtp") || call.getClassName().startsWith("pl.aldelin.bill.printer."))
+                        return true;
         return false;
     }
 
