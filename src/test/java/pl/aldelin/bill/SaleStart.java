@@ -84,9 +84,10 @@ public class SaleStart implements Closeable {
                         StackTraceElement[] stack = thread.getValue();
                         boolean stuck = false;
                         for (StackTraceElement call : stack)
-                            stuck |= stack[0].getMethodName().equals("read0") && call.getClassName().equals(PrinterClientSocket.class.getName());
-                        waiting.put(thread.getKey(), stuck ? waiting.getOrDefault(thread.getKey(), 0) + 1 : 0);
-                        if (waiting.get(thread.getKey()) == 10)
+                            stuck |= call.getClassName().equals(PrinterClientSocket.class.getName());
+                        int seconds = stuck && stack[0].getMethodName().equals("read0") ? waiting.getOrDefault(thread.getKey(), 0) + 1 : 0;
+                        waiting.put(thread.getKey(), seconds);
+                        if (seconds == 10)
                             new FiscalPrinterProtocol().DisconnectSocket();
                     }
                 }

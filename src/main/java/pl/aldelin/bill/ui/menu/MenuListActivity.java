@@ -241,9 +241,6 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
     }
 
     /**
-     * The USB stick is the external files dir whose path names "udisk", as ActivityUtils finds it.
-     */
-    /**
      * Starts the program anew, as the settings screens do, so that the restored database is opened:
      * an alarm starts SaleActivity in a new process.
      */
@@ -255,6 +252,9 @@ public class MenuListActivity extends BaseActivity implements InterfaceConstMenu
         System.exit(0);
     }
 
+    /**
+     * The USB stick is the external files dir whose path names "udisk", as ActivityUtils finds it.
+     */
     private File usbDir() throws Exception {
         for (String path : ActivityUtils.getStorageListViaFileDirs(this)) {
             if (path.contains("udisk"))
