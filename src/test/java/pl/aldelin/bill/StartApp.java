@@ -1,21 +1,16 @@
 package pl.aldelin.bill;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,15 +21,20 @@ import org.apache.sshd.server.SshServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import pl.aldelin.bill.data.Globals;
+import pl.aldelin.bill.ui.sale.SaleActivity;
 
 /**
- * The start command (README): runs the manifest's LAUNCHER activity on a landscape cash-register
- * screen, lets the start finish (key panel seeded, licence check answered, logger writing) and
- * saves the screen to target/screenshots/<Activity>.png. The SFTP server the start's info upload
- * reaches runs on 127.0.0.1:22 meanwhile (target/start-sftp), where that port can be served.
+ * The start command (README): runs the manifest's LAUNCHER activity, SaleActivity, on a landscape
+ * cash-register screen with the printer stand-in (SaleStart), lets the start finish (key panel seeded,
+ * licence check answered, the start's printer threads ended, logger writing) and saves the screen to
+ * target/screenshots/SaleActivity.png. The SFTP server the start's info upload reaches runs on
+ * 127.0.0.1:22 meanwhile (target/start-sftp), where that port can be served.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +45,9 @@ public class StartApp {
     public void start() throws Exception {
         Globals.serverSftpName = "127.0.0.1"; // the info upload of the start goes to this machine
         File sftpRoot = new File("target/start-sftp");
+        File[] earlier = new File(sftpRoot, "bill_informacje").listFiles();
+        for (int i = 0; earlier != null && i < earlier.length; i++)
+            earlier[i].delete();   // what the folder holds after the start is this start's upload
         SshServer sftp = null;
         try {
             sftp = SftpServer.start(sftpRoot);
@@ -53,29 +56,29 @@ public class StartApp {
         }
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-
-        RecyclerView keys = activity.findViewById(R.id.rvFunctionsKey);
+        assertEquals(SaleActivity.class.getName(), launch.getComponent().getClassName());
+        SaleStart start = new SaleStart();   // the printer stand-in, and the start's wait for its threads
         File logs = new File(ctx.getExternalFilesDir(null), "log");
-        for (int i = 0; i < 600 && !(keys.getChildCount() == 25 && Globals.isDemo && logs.list() != null && logs.list().length > 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        System.out.println("keys: " + keys.getChildCount() + ", licence refused (demo): " + Globals.isDemo + ", log files: " + (logs.list() == null ? 0 : logs.list().length));
+        SaleStart.await(() -> logs.list() != null && logs.list().length > 0);
+        System.out.println("keys: " + start.keys.getChildCount() + ", licence refused (demo): " + Globals.isDemo + ", log files: " + logs.list().length);
+        System.out.println("printer stand-in on 127.0.0.1:" + start.printer.getPort() + " received " + start.printer.commands.size() + " commands");
 
-        View root = activity.getWindow().getDecorView();
+        View root = start.sale.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshots/" + cls.getSimpleName() + ".png");
+        File out = new File("target/screenshots/" + SaleActivity.class.getSimpleName() + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos));
         }
         System.out.println("screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
-        String[] info = new File(sftpRoot, "bill_informacje").list();
+        File[] info = new File(sftpRoot, "bill_informacje").listFiles();
         System.out.println("info uploads on the SFTP server: " + (info == null ? 0 : info.length));
+        if (info != null && info.length > 0) {
+            Matcher id = Pattern.compile("<UniquePrinterId>(.*)</UniquePrinterId>").matcher(new String(Files.readAllBytes(info[0].toPath()), StandardCharsets.UTF_8));
+            System.out.println("UniquePrinterId in the info upload: " + (id.find() ? id.group(1) : "none"));
+        }
+        start.close();
         if (sftp != null)
             sftp.stop();
     }
