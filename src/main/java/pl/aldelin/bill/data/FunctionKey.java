@@ -120,10 +120,10 @@ public class FunctionKey {
         FunctionKey that = (FunctionKey) o;
 
         if (
-            !id_function_key.equals(that.id_function_key) ||
-             !name.equals(that.name) ||
-             !id_function.equals(that.id_function) ||
-             !color.equals(that.color)
+            !Objects.equals(id_function_key, that.id_function_key) ||
+             !Objects.equals(name, that.name) ||
+             !Objects.equals(id_function, that.id_function) ||
+             !Objects.equals(color, that.color)
             ) return false;
 
         return true;
