@@ -266,8 +266,7 @@ public abstract class ECRDatabase extends RoomDatabase {
                                 FunctionKey key = functionKeysCopy.get(i);
                                 key.setColor(buttonColorPink.string.toString());
                                 functionKeysDao.insertFuncionKey(key);
-                            }
-                            if(i >=20){
+                            } else if(i >=20){
                                 FunctionKey key = functionKeysCopy.get(i);
                                 key.setColor(buttonColorGreen.string.toString());
                                 functionKeysDao.insertFuncionKey(key);
@@ -305,9 +304,10 @@ public abstract class ECRDatabase extends RoomDatabase {
                             key = new FunctionKey(null,"",4,4,1,color,null,null,0.0,0.0,"");
                             functionKeysDao.insertFuncionKey(key);
                         }
-                        // Clearing and storing the flag makes the theme rebuild run only once. The
-                        // in-memory refresh_panel is still checked by the blocks below.
+                        // Clearing and storing both flags makes the theme rebuild run only once and
+                        // keeps the refresh blocks below from inserting the keys again.
                         configuration.setChange_theme(0);
+                        configuration.setRefresh_panel(0);
                         configurationDao.updateConfiguration(configuration);
                     }
                     // Refresh for a panel of 4 rows plus the fixed row: at most 25 keys are taken
@@ -341,8 +341,7 @@ public abstract class ECRDatabase extends RoomDatabase {
                                 FunctionKey key = functionKeysCopy.get(i);
                                 key.setColor(buttonColorPink.string.toString());
                                 functionKeysDao.insertFuncionKey(key);
-                            }
-                            if(i >=20){
+                            } else if(i >=20){
                                 FunctionKey key = functionKeysCopy.get(i);
                                 key.setColor(buttonColorGreen.string.toString());
                                 functionKeysDao.insertFuncionKey(key);
@@ -412,7 +411,6 @@ public abstract class ECRDatabase extends RoomDatabase {
                             }else {
                                 functionKeysDao.insertFuncionKey(functionKeysCopy.get(i));
                             }
-                            functionKeysDao.insertFuncionKey(functionKeysCopy.get(i));
                         }
                         for (; i < 20; i += 5) {
 
