@@ -36,9 +36,9 @@ public interface HeaderReceiptsDao {
     List<HeaderReceipts> getHeaderReceiptsByPriceDesc(String from, String to);
 
     /**
-     * Sorts ascending by trans_date and re-emits whenever receipts_header changes.
+     * Sorts descending by trans_date and re-emits whenever receipts_header changes.
      */
-    @Query("SELECT * FROM receipts_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date")
+    @Query("SELECT * FROM receipts_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date DESC")
     LiveData<List<HeaderReceipts>> getHeaderReceiptsByDateDesc(String startDate, String endDate);
     @Query("SELECT * FROM receipts_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date DESC")
     List<HeaderReceipts> getHeaderReceiptsByDate2Desc(String startDate, String endDate);
