@@ -187,16 +187,19 @@ public class ECREFTClientLocalSocket extends Application implements IECREFTConne
 
 
     class ReadFromEftThread extends Thread {
+        private final InputStream mStream = nis;
+
         @Override
         public void run() {
-            // Nothing in this class sets mRun to false, so the loop runs for the life of the
-            // process.
+            // The loop ends once the stream it was started with is closed by Disconnect or
+            // replaced by a new connection.
             mRun = true;
+            StringBuilder s1 = new StringBuilder();
 
-            while (mRun) {
+            while (mRun && nis == mStream) {
                 try {
                     byte[] readBuf = new byte[1024];
-                    int cnt = read(readBuf, readBuf.length);
+                    int cnt = mStream.available() > 0 ? mStream.read(readBuf, 0, readBuf.length) : 0;
                     if (cnt > 0) {
                         byte[] tmp = new byte[cnt];
                         System.arraycopy(readBuf, 0, tmp, 0, cnt);
@@ -205,7 +208,6 @@ public class ECREFTClientLocalSocket extends Application implements IECREFTConne
                         String message = new String(tmp, "ISO-8859-2");
 
                         // split incoming data into STX...ETX frames and pass each to the parser
-                        StringBuilder s1 = new StringBuilder();
                         ECREFTEventParser ecreftEventParser = new ECREFTEventParser();
                         for (int i = 0; i < message.length(); i++) {
                             s1.append(message.charAt(i));
@@ -216,7 +218,6 @@ public class ECREFTClientLocalSocket extends Application implements IECREFTConne
                                 s1.append(message.charAt(i));
                             }
                             if (message.charAt(i) == 0x03) {
-                                s1.append(message.charAt(i));
                                 ecreftEventParser.parseEFTEventPacket(s1.toString());
                                 i++;
                             }
