@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 
 import pl.aldelin.bill.data.Globals;
@@ -31,6 +32,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
     public static ConnectionMediumType connectionMediumType ;
     public static LocalSocket socket = null;
     private boolean mRun = false;
+    private static volatile Thread readerThread = null;
     String COM1 = "pl.aldelin.k17.ports.ext1";
     String COM2 = "pl.aldelin.k17.ports.ext2";
 
@@ -67,7 +69,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
         try {
             // An existing connected socket is reused as is, so no second reader thread is started
             // for it.
-            if (tcpSocket == null || !tcpSocket.isConnected()) {
+            if (tcpSocket == null || !tcpSocket.isConnected() || tcpSocket.isClosed()) {
                 InetSocketAddress serverAddr = new InetSocketAddress(ip, Port);
                 tcpSocket = new Socket();
                 // Waits at most 2000 ms for the connection.
@@ -81,6 +83,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
                 nis = tcpSocket.getInputStream();
                 nos = tcpSocket.getOutputStream();
                 ReadFromEftThread rt = new ReadFromEftThread();
+                readerThread = rt;
                 rt.start();
             }
         } catch (IOException e) {
@@ -118,6 +121,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
                 nis = socket.getInputStream();
                 nos = socket.getOutputStream();
                 ReadFromEftThread rt = new ReadFromEftThread();
+                readerThread = rt;
                 rt.start();
             }
         } catch (IOException e) {
@@ -164,12 +168,13 @@ public class ECREFTClientSocket implements IECREFTConnected {
     }
 
     /**
-     * Clearing mRun stops the reader loop after its current read of up to 1000 ms. Only the TCP
-     * socket is closed here.
+     * Clearing mRun stops the reader loop after its current read of up to 1000 ms. Both the TCP
+     * socket and the local socket are closed here.
      */
     @Override
     public boolean Disconnect() {
         mRun = false;
+        readerThread = null;
         try {
             if (nis != null) {
                 nis.close();
@@ -180,9 +185,13 @@ public class ECREFTClientSocket implements IECREFTConnected {
             if (tcpSocket != null) {
                 tcpSocket.close();
             }
+            if (socket != null) {
+                socket.close();
+            }
             nis = null;
             nos = null;
             tcpSocket = null;
+            socket = null;
         } catch (Exception e) {
             return false;
         }
@@ -254,6 +263,8 @@ public class ECREFTClientSocket implements IECREFTConnected {
                 Disconnect();
             }
             return read;
+        } catch (SocketException e) {
+            return -1;
         } catch (Exception e) {
             return 0;
         }
@@ -271,7 +282,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
         @Override
         public void run() {
             mRun = true;
-            while(mRun) {
+            while(mRun && readerThread == this) {
                 try {
                     byte[] data = new byte[1024];
                     int read_count = read(data, data.length);
@@ -284,6 +295,10 @@ public class ECREFTClientSocket implements IECREFTConnected {
                         parse.parseEFTEventPacket(s);
 
                         Thread.sleep(1);
+                    } else if (read_count < 0 && readerThread == this) {
+                        mRun=false;
+                        Disconnect();
+                        Connect();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
