@@ -175,7 +175,7 @@ public class ECREFTPacketReader {
      * DataPos stays unchanged.
      */
     public void skipNext(byte[] origin) {
-        for (int i = DataPos; i < DataRead; i++) {
+        for (int i = DataPos; i + origin.length <= DataRead; i++) {
             for (int j = 0; j < origin.length; j++) {
                 if (Data[i + j] == origin[j]) {
                     if (j + 1 == origin.length) {
