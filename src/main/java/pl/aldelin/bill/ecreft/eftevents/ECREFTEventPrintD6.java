@@ -25,7 +25,9 @@ public class ECREFTEventPrintD6 {
 
 		buffer = rawBuff.split("\u001C");
 
-		ECREFTEventPrinterD3.buffNfp = ECREFTEventPrinterD3.buffNfp + buffer[2];
+		if (ECREFTEventPrinterD2.PrinterOpen) {
+			ECREFTEventPrinterD3.buffNfp = ECREFTEventPrinterD3.buffNfp + buffer[2];
+		}
 
 		ECREFTProtocol p = new ECREFTProtocol();
 		if (!ECREFTEventPrinterD2.PrinterOpen) {
