@@ -27,7 +27,7 @@ public class ECREFTEventPrinterD3 {
 
     String[] buffer = null;
     //Print data from buffer on printer
-    public static String buffNfp;
+    public static String buffNfp = "";
 
     public void finishPrinter(String buff){
         buffer = buff.split("\u001c");
@@ -100,7 +100,7 @@ public class ECREFTEventPrinterD3 {
                 for (int j=0; j<l.length; ++j) {
                     ECREFTNonFiscalPrinterLine ecreftNonFiscalPrinterLine = new ECREFTNonFiscalPrinterLine();
                     if (l[j].contains("L")) {
-                        if (l[j+1].equals("")) {//Nowa linia
+                        if (j + 1 < l.length && l[j+1].equals("")) {//Nowa linia
                             ecreftNonFiscalPrinterLine.setNewLine(true);
                             ++j;
                             add(ecreftNonFiscalPrinterLine);
@@ -154,11 +154,11 @@ public class ECREFTEventPrinterD3 {
                         ecreftNonFiscalPrinterLine.setHeight(1);
                     };
 
-                    ecreftNonFiscalPrinterLine.setLine(l[j+1]);
+                    ecreftNonFiscalPrinterLine.setLine(j + 1 < l.length ? l[j+1] : "");
                     ++j;
                     }
                     else {
-                        if (!l[j+1].contains("L")) {
+                        if (j + 1 < l.length && !l[j+1].contains("L")) {
                             ecreftNonFiscalPrinterLine.setLine(l[j + 1]);
                             ++j;
                         }
@@ -279,6 +279,11 @@ public class ECREFTEventPrinterD3 {
                 fiscalPrinterProtocol.prnClose(prnclose);
             } catch (FiscalPrinterException e) {
                 e.printStackTrace();
+                try {
+                    fiscalPrinterProtocol.prnClose(new PrnClose());
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
         }
 
