@@ -28,7 +28,7 @@ public class ECREFTTransactionEnd
             ActivityUtils.finishDialog = true;
             ActivityUtils.finishDialog = true;
 
-            if (Globals.ecreftTransactionStatus == Globals.ECREFTTransactionStatusEnum.SUCCESS)
+            if (Globals.ecreftTransactionStatus == Globals.ECREFTTransactionStatusEnum.SUCCESS && buffer.length > 7)
             {
                 SaleDetailsFragment.printECREFTReceipt(buffer[7]);
             }
