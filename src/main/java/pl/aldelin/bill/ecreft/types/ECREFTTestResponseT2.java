@@ -31,6 +31,10 @@ public class ECREFTTestResponseT2 {
         return type;
     }
 
+    public String getUniqueNumber() {
+        return uniqueNumber;
+    }
+
     public String getAttrs() {
         return attrs;
     }
