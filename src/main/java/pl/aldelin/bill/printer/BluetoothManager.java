@@ -50,6 +50,13 @@ public class BluetoothManager {
             connBT.interrupt();
             connBT = null;
         }
+        if (mmSocket != null) {
+            try {
+                mmSocket.close();
+            } catch (IOException e) {
+                Log.e("BluetoothManager: ", "Previous socket can not close. Error: " + e.toString());
+            }
+        }
 
         if (connBT==null) {
             connBT = new ConnectionThread();
@@ -92,7 +99,7 @@ public class BluetoothManager {
                 for (BluetoothDevice device : pairedDevices) {
                     // If several paired devices share the name, the address of the last one in the
                     // loop wins. Null is returned when none match.
-                    if (device.getName().equals(name)) {
+                    if (device.getName() != null && device.getName().equals(name)) {
                         address = device.getAddress();
                     }
                     DeviceList.add(device.getName());
@@ -123,6 +130,16 @@ public class BluetoothManager {
     }
 
     public void beginListenForData() {
+        if (workerThreadBT != null) {
+            stopWorker = true;
+            workerThreadBT.interrupt();
+            try {
+                workerThreadBT.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         stopWorker = false;
         workerThreadBT = new Thread(new Runnable() {
             public void run() {
@@ -164,7 +181,7 @@ public class BluetoothManager {
 
     public void write( final byte[] data){
         // The writer is started lazily on the first write and is shared by all later calls.
-        if (writeBT==null){
+        if (writeBT==null || !writeBT.isAlive()){
             Log.i("BluetoothManager","WriteThread - created");
             writeBT = new WriteThread();
             Log.i("BluetoothManager","WriteThread - start working");
@@ -193,10 +210,14 @@ public class BluetoothManager {
             }
             // Queued writes not yet sent are dropped, as are received packets not yet read.
             if(dataToPrinter!=null){
-                dataToPrinter.clear();
+                synchronized (dataToPrinter) {
+                    dataToPrinter.clear();
+                }
             }
             if(dataFromPrinter!=null){
-                dataFromPrinter.clear();
+                synchronized (dataFromPrinter) {
+                    dataFromPrinter.clear();
+                }
             }
 
             // Streams are closed before the socket. An exception in any close skips the steps
