@@ -240,7 +240,7 @@ public class FiscalPrinterException extends Exception {
 			put(21, "Wyłączony tryb transakcji");
 			put(22, "Błąd operacji STORNO");
 			put(23, "Błąd liczby linii paragonu");
-			put(24, "Przepełnienie" + "bufora wydruku");
+			put(24, "Przepełnienie " + "bufora wydruku");
 			put(25, "Błąd danych kasjera lub tekstu");
 			put(26, "Błąd kwoty WPŁATA");
 			put(27, "Błąd kwoty SUMA lub RABAT");
