@@ -198,6 +198,7 @@ public class FiscalPrinterProtocol {
      */
     public boolean checkTaxRates(Amount amount) throws FiscalPrinterException {
         FiscalPrinterInfo info = protocol.readPrinterInfo(23);
+        if (info == null) return false;
         for (int i = 0; i < 7; i++) {
             if (info.TaxRates.get(i).compareTo(amount.get(i)) != 0) return false;
         }
