@@ -176,7 +176,7 @@ public class PacketReaderPrinter {
 	 */
 	public void skipNext(byte[] origin) {
 		for (int i = DataPos; i < DataRead; i++) {
-			for (int j = 0; j < origin.length && Data[i + j] == origin[j]; j++) {
+			for (int j = 0; j < origin.length && i + j < DataRead && Data[i + j] == origin[j]; j++) {
 				if (j + 1 == origin.length) {
 					DataPos = origin.length + i;
 					return;
