@@ -69,10 +69,12 @@ public class PrinterClientSocket extends Application {
             Globals.BT = pref.getBoolean("ConnectBT", false);
 
         if (Globals.ONE_APP) {
-            // The local socket is created once and then reused; the streams are set only when it
-            // reports connected.
-            if (socket == null) {
+            // The local socket is reused while both streams are set, otherwise it is replaced; the
+            // streams are set only when it reports connected.
+            if (socket == null || nis == null || nos == null) {
                 try {
+                    if (socket != null)
+                        socket.close();
                     socket = new LocalSocket();
                     socket.connect(new LocalSocketAddress(SOCKET_NAME));
                     socket.setReceiveBufferSize(320 * 1024);
@@ -90,7 +92,7 @@ public class PrinterClientSocket extends Application {
                 }
             }
         } else if (Globals.K29_APP || (Globals.TERMINAL_APP && !Globals.BT)) {
-            if (socket2 == null || !socket2.isConnected()) {
+            if (socket2 == null || !socket2.isConnected() || socket2.isClosed()) {
                 try {
                     if (!Globals.K29_APP) {
                         // A missing IP or a port of 0 returns false before any connect is
@@ -186,7 +188,8 @@ public class PrinterClientSocket extends Application {
                 socket = null;
                 socket2 = null;
                 mBTSocket = null;
-                connBT.interrupt();
+                if (connBT != null)
+                    connBT.interrupt();
             } catch (Exception ex) {
                 rc = false;
             }
@@ -312,12 +315,11 @@ public class PrinterClientSocket extends Application {
                     buffer[readCount++] = (byte) readValue;
                     // with escEnd the packet ends at ESC followed by '\'
                     if (escEnd) {
-                        // After the first ESC, escFound stays set, so any later '\' ends the
-                        // packet, not only one directly after ESC.
-                        if (!escFound)
-                            escFound = readValue == 0x1b;
-                        else if (readValue == '\\')
+                        // escFound tells whether the previous byte was ESC, so only a '\'
+                        // directly after ESC ends the packet.
+                        if (escFound && readValue == '\\')
                             len = readCount;
+                        escFound = readValue == 0x1b;
                     }
                     if (readCount != len) {
                         lastAvaliableChange = System.currentTimeMillis();
@@ -483,7 +485,8 @@ public class PrinterClientSocket extends Application {
                             nis.close();
                         if (nos != null)
                             nos.close();
-                        mBTSocket.close();
+                        if (mBTSocket != null)
+                            mBTSocket.close();
                         mBTSocket = null;
                         if (e.getMessage().equals(
                                 "read failed, socket might closed or timeout, read ret: -1")) {
