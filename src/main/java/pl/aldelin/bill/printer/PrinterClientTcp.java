@@ -65,8 +65,7 @@ public class PrinterClientTcp {
 
                 nos.write(cmd);
                 nos.flush();
-                // The socket is closed after every write, and closing it also closes its streams.
-                socket.close();
+                // The socket stays open so the reply can be read; Disconnect closes it.
                 return true;
             } else {
                 return false;
@@ -82,6 +81,8 @@ public class PrinterClientTcp {
         // Returns null until 2000 ms after construction; after that it blocks in read.
         if (System.currentTimeMillis() > TIMEOUT) {
             read_count = read(data, data.length);
+            if (read_count < 0)
+                return null;
             byte[] buf = new byte[read_count];
             System.arraycopy(data, 0, buf, 0, read_count);
             return buf;
@@ -94,9 +95,13 @@ public class PrinterClientTcp {
         int read = 0;
 
         try {
-            // Blocks until data arrives and fills at most the whole array. Returns 0 on exception.
+            // Blocks until data arrives and fills at most the whole array. Returns 0 at end of
+            // stream and -1 on exception.
             read = socket.getInputStream().read(data);
+            if (read < 0)
+                read = 0;
         } catch (Exception e) {
+            read = -1;
         }
 
         return read;
@@ -136,7 +141,8 @@ public class PrinterClientTcp {
 
     public byte getStatus(byte c) {
         byte b[] = {c};
-        sendPacket(b);
+        if (!sendPacket(b))
+            throw new IllegalStateException("Status command not sent");
         byte[] buf = readFromPrinter();
 
         // Here the status is the first byte of the reply, unlike PrinterClientSocket, which takes
