@@ -626,10 +626,9 @@ public class ProtocolPacketDefinition extends PrinterClientSocket implements IPr
         }
         else
         {
-            sendToPrinterDevice();
+            return sendToPrinterDevice();
         }
-        // Always 1, whichever path runs and whatever sendPacket reports, so callers cannot learn
-        // from it whether the packet went out.
+        // The emulator path always returns 1, whatever sendPacket reports.
         return 1;
     }
 
