@@ -73,9 +73,8 @@ public class AboutActivity extends BaseActivity {
         buttonLicense = findViewById(R.id.buttonLicense);
 
         txtUnikat = findViewById(R.id.txtUnikat);
-        // Called from onCreate on the main thread, so this block runs at once, and the screen
-        // waits for every printer call in it.
-        runOnUiThread(() -> {
+        // Runs on a background thread, so the screen does not wait for the printer calls in it.
+        new Thread(() -> {
             FiscalPrinterProtocol fp = new FiscalPrinterProtocol();
             try {
                 // A failure of this first cancel is only logged, and the rest of the block still
@@ -103,9 +102,9 @@ public class AboutActivity extends BaseActivity {
                     FiscalPrinterInfo fpi = fp.readPrinterInfo(22);
                     // A null result clears the field.
                     if (fpi != null) {
-                        txtUnikat.setText(fpi.UniqueNumber);
+                        runOnUiThread(() -> txtUnikat.setText(fpi.UniqueNumber));
                     } else {
-                        txtUnikat.setText("");
+                        runOnUiThread(() -> txtUnikat.setText(""));
                     }
                 } catch (final FiscalPrinterException e) {
                     // Printer errors are shown in a dialog posted to the main looper, then logged.
@@ -118,7 +117,7 @@ public class AboutActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
 
         txtData = findViewById(R.id.txtData);
         txtData.setText(getInstallDate());
