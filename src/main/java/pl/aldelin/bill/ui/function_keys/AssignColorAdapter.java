@@ -26,10 +26,9 @@ public class AssignColorAdapter extends RecyclerView.Adapter<AssignColorAdapter.
     private final Context mContext;
     private List<FunctionColor> mColors;
     /**
-     * Static, so every adapter instance shares it. The last constructor or setOnClickListener call
-     * wins.
+     * Held per adapter instance. The last constructor or setOnClickListener call wins.
      */
-    private static RecyclerViewClickListener mItemListener;
+    private RecyclerViewClickListener mItemListener;
     private OnItemAssignFunctionColorClickListener listener;
 
     @NonNull
