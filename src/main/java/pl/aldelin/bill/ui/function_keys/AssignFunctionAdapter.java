@@ -24,10 +24,10 @@ public class AssignFunctionAdapter extends RecyclerView.Adapter<AssignFunctionAd
     private final Context mContext;
     private List<FunctionDescription> mFunctions;
     /**
-     * Static, so it is shared by all instances. The last constructor or setOnClickListener call
+     * Held per instance. The last constructor or setOnClickListener call on this adapter
      * wins.
      */
-    private static RecyclerViewClickListener mItemListener;
+    private RecyclerViewClickListener mItemListener;
     private OnItemAssignFunctionClickListener listener;
 
     @NonNull
