@@ -132,7 +132,7 @@ public class AssignFunctionFragment extends BaseFragment {
         mViewDataBinding.rvFunctionsList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         mViewDataBinding.rvFunctionsList.addItemDecoration(new RecyclerViewDivider(getLifecycleActivity()));
         mViewDataBinding.setAssignFunction(mViewModel);
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     @Override
@@ -140,6 +140,16 @@ public class AssignFunctionFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LAUNCH_SECOND_ACTIVITY)
             if (data != null) {
+                if (key == null)
+                    key = new FunctionKey(mViewModel.selectedFunctionId.getValue(),
+                            mViewModel.selectedFunctionName.getValue(),
+                            InterfaceConstFunctionKey.ADD_ARTICLE,
+                            1,
+                            1,
+                            mViewModel.selectedColour.getValue(),
+                            null, null,
+                            0.0, 0.0,
+                            "");
                 key.setEan(data.getStringExtra("ean"));
                 key.setIsPlu(1);
                 key.setName(data.getStringExtra("name"));
