@@ -43,7 +43,7 @@ public class FunctionKeysDefinitionActivity extends BaseActivity {
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(tabsPagerAdapter);
-        viewPager.setBackgroundColor(0xDDDDDD);
+        viewPager.setBackgroundColor(0xFFDDDDDD);
         context = this;
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.tab_content, null);
         linearLayout.setBackgroundColor(0xDDDDDD);
