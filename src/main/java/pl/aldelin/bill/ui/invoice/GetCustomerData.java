@@ -20,14 +20,22 @@ import pl.aldelin.bill.utils.NLogger;
  * the answer holds no company data; onError with the error text when the request fails.
  */
 public class GetCustomerData {
+    private static RequestQueue sRequestQueue;
     private CustomerInfo customerInfo;
+
+    private static synchronized RequestQueue getQueue(Context ctx) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     /**
      * Returns the info of an earlier answer on this object (null until one came); the new one goes
      * to the callback.
      */
     public CustomerInfo getData(String url, String token, Context ctx, VolleyCallback callback) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue mRequestQueue = getQueue(ctx);
         StringRequest mStringRequest = new StringRequest(Request.Method.GET, url, response -> {
             NLogger.Log(response);
             try {
