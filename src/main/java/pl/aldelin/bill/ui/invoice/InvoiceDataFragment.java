@@ -111,7 +111,7 @@ public class InvoiceDataFragment extends BaseFragment {
         if(!mSaleViewModel.nip.getValue().equals("")) {
             mViewDataBinding.editTextNip.setText(mSaleViewModel.nip.getValue());
         }
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         mViewDataBinding.buttonNip.setOnClickListener(view -> {
             lDialog = new LoadingDialog (mContext,getString(R.string.prosze_czekac_trwa_pobieranie));
             lDialog.ShowProgressDlg ();
@@ -221,9 +221,8 @@ public class InvoiceDataFragment extends BaseFragment {
                             String terminalID ="1234";
                             String operatorID ="1234";
                             // The total is turned into minor units by multiplying by 100 and
-                            // casting to int, which truncates rather than rounds; "12.50" becomes
-                            // 1250.
-                            BigInteger ammount = new BigInteger("" + (int) (Double.parseDouble(mSaleViewModel.totalSumValue.getValue()) * 100));
+                            // rounding to the nearest unit; "12.50" becomes 1250.
+                            BigInteger ammount = new BigInteger("" + Math.round(Double.parseDouble(mSaleViewModel.totalSumValue.getValue()) * 100));
                             BigInteger timeout = new BigInteger("50");
                             BigInteger TypeofOperation = new BigInteger("300");
                             BigInteger tipAmount = new BigInteger("0");
@@ -236,6 +235,10 @@ public class InvoiceDataFragment extends BaseFragment {
                             ecreftProtocol.invoiceOpen = invoiceOpen;
                             ecreftProtocol.startTransaction (transactionStart);
                             Globals.ecreftTransactionStatus = Globals.ECREFTTransactionStatusEnum.START;
+                        }
+                        else {
+                            ActivityUtils.showAlertDialog(getString(R.string.brak_polaczenia_z_terminalem),getContext());
+                            return;
                         }
                     }
                     else{
@@ -260,8 +263,10 @@ public class InvoiceDataFragment extends BaseFragment {
                 mSaleViewModel.printerInvoice.setValue(false);
             } catch (ECREFTException e) {
                 e.printStackTrace();
+                ActivityUtils.showAlertDialog(getString(R.string.blad_operacji), mContext);
             } catch (FiscalPrinterException e) {
                 e.printStackTrace();
+                ActivityUtils.showAlertDialog(getString(R.string.blad_operacji), mContext);
             }
         });
         mViewDataBinding.buttonAnuluj.setOnClickListener(view -> {
@@ -454,6 +459,7 @@ public class InvoiceDataFragment extends BaseFragment {
                         frameFunctionKeys.setVisibility(View.VISIBLE);
                     } catch (FiscalPrinterException e) {
                         e.printStackTrace();
+                        ActivityUtils.showAlertDialog(getString(R.string.blad_operacji), getContext());
                     }
                     break;
                 case "UserCancelled":
