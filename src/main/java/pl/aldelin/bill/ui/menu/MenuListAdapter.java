@@ -25,11 +25,10 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     Activity context;
     ArrayList<MenuItemDetails> menuArrayList;
     /**
-     * Static, so a listener set through any instance applies to every adapter instance and
-     * outlives this one.
+     * Held per adapter instance, so a listener goes with its adapter.
      */
-    private static OnItemMenuClick listener;
-    private static RecyclerViewClickListener mItemListener;
+    private OnItemMenuClick listener;
+    private RecyclerViewClickListener mItemListener;
 
     public MenuListAdapter(Activity context, ArrayList<MenuItemDetails> menuArrayList, RecyclerViewClickListener itemListener)
     {
@@ -61,6 +60,10 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (data.getShowInfo() == 1)
             {
                 vholder.imageViewInfo.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                vholder.imageViewInfo.setVisibility(View.GONE);
             }
             vholder.imageViewMenu.setImageResource(id);
         }
@@ -117,6 +120,6 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setOnItemClickListener(OnItemMenuClick listener){
-        MenuListAdapter.listener=listener;
+        this.listener=listener;
     }
 }
