@@ -142,7 +142,7 @@ public class PluActivity extends BaseActivity {
                     // it back.
                     if (activityPluBinding.editTextPluName.getText().length() > 0) {
                         if (!last.matches("\\d+(?:\\.\\d+)?")) {
-                            activityPluBinding.editTextPluName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                            activityPluBinding.editTextPluName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                         }
                 }
             }
@@ -276,6 +276,7 @@ public class PluActivity extends BaseActivity {
                 info = fiscalPrinterProtocol.readPrinterInfo(22);
             } catch (Exception e) {
                 NLogger.LogStack("", e);
+                fiscalPrinterProtocol.DisconnectSocket();
                 return;
             }
 
