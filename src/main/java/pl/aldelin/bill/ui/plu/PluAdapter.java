@@ -28,6 +28,7 @@ public class PluAdapter extends RecyclerView.Adapter<PluAdapter.PluAdapterHolder
 	private OnItemPluClickListener listener;
 	private OnItemPluClickLongListener listenerLongClick;
 	View itemView;
+	private int selectedPosition = RecyclerView.NO_POSITION;
 
 	/**
 	 * Static, so each new adapter replaces this listener for every instance.
@@ -54,10 +55,11 @@ public class PluAdapter extends RecyclerView.Adapter<PluAdapter.PluAdapterHolder
 			final Plu current = mPlu.get(position);
 			holder.textViewPluName.setText(current.getName());
 			holder.textViewPluPrice.setText(ActivityUtils.FormatPrice2(current.getPrice()));
-			// Holders are recycled, so every bind resets both cells to the default grey, clearing
-			// any earlier highlight.
-			holder.textViewPluName.setBackgroundColor(Color.parseColor("#EEEEEE"));
-			holder.textViewPluPrice.setBackgroundColor(Color.parseColor("#EEEEEE"));
+			// Holders are recycled, so every bind sets both cells, darkening only the last clicked
+			// row and resetting the others to the default grey.
+			String background = position == selectedPosition ? "#b7b7b7" : "#EEEEEE";
+			holder.textViewPluName.setBackgroundColor(Color.parseColor(background));
+			holder.textViewPluPrice.setBackgroundColor(Color.parseColor(background));
 		}
 	}
 
@@ -89,6 +91,9 @@ public class PluAdapter extends RecyclerView.Adapter<PluAdapter.PluAdapterHolder
 				// holder still has a valid position.
 				if (listener != null && position != RecyclerView.NO_POSITION) {
 					listener.onItemPluClick(mPlu.get(position));
+					if (selectedPosition != position && selectedPosition != RecyclerView.NO_POSITION)
+						notifyItemChanged(selectedPosition);
+					selectedPosition = position;
 					textViewPluName.setBackgroundColor(Color.parseColor("#b7b7b7"));
 					textViewPluPrice.setBackgroundColor(Color.parseColor("#b7b7b7"));
 				}
@@ -120,6 +125,7 @@ public class PluAdapter extends RecyclerView.Adapter<PluAdapter.PluAdapterHolder
 	}
 
 	public void setPlu(List<Plu> mPlu) {
+		selectedPosition = RecyclerView.NO_POSITION;
 
 		// In demo mode only the first Plu is shown, held in a fixed-size list. An empty list is
 		// stored as it is.
