@@ -193,6 +193,12 @@ public class PluListActivity extends BaseActivity {
                 } catch (FiscalPrinterException e) {
                     e.printStackTrace();
                     NLogger.LogStack("", e);
+                    try {
+                        fiscalPrinterProtocol.prnClose(new PrnClose());
+                    } catch (FiscalPrinterException e2) {
+                        NLogger.LogStack("", e2);
+                    }
+                    ActivityUtils.showAlertDialog(e.getMessage(), v.getContext());
                 }
             }
         });
@@ -432,16 +438,16 @@ public class PluListActivity extends BaseActivity {
     public void setPrice() {
         EditText taskEditText = new EditText(this);
         taskEditText.setText("0");
-        // TYPE_CLASS_NUMBER allows digits only, so no decimal price can be typed. An empty field
-        // makes Double.parseDouble throw NumberFormatException.
-        taskEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // The decimal flag allows a price with a fractional part. Text that does not parse is
+        // taken as 0.
+        taskEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.ustaw_cene)
                 .setMessage("")
                 .setView(taskEditText)
                 .setPositiveButton("OK", (dialog1, which) -> {
                     String task = String.valueOf(taskEditText.getText());
-                    returnIntent.putExtra("price", Double.parseDouble(task));
+                    returnIntent.putExtra("price", parseOrDefault(task, 0));
                     setCount();
                 })
                 .setNegativeButton(getString(R.string.anuluj), null)
@@ -466,7 +472,7 @@ public class PluListActivity extends BaseActivity {
                 .setView(taskEditText)
                 .setPositiveButton("OK", (dialog1, which) -> {
                     String task = String.valueOf(taskEditText.getText());
-                    returnIntent.putExtra("count", Double.parseDouble(task));
+                    returnIntent.putExtra("count", parseOrDefault(task, 1));
                     setResult(1, returnIntent);
                     finish();
                 })
@@ -482,6 +488,14 @@ public class PluListActivity extends BaseActivity {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
         // With outside touches ignored, the dialog closes only through one of its buttons.
         dialog.setCanceledOnTouchOutside(false);
+    }
+
+    private static double parseOrDefault(String text, double defaultValue) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
 
