@@ -81,7 +81,7 @@ public class PluViewModel extends BaseViewModel {
         }
 
         if (Globals.K29_APP) {
-            if ( editTextPluCode.getValue().equals("") ) {
+            if ( editTextPluCode.getValue() == null || editTextPluCode.getValue().equals("") ) {
                 Toast.makeText(ctx, R.string.podaj_kod, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -137,8 +137,14 @@ public class PluViewModel extends BaseViewModel {
         // digits or Long.parseLong throws. In the other branch the code is kept as the ean text.
         if (Globals.ONE_APP || Globals.TERMINAL_APP) {
             plu = new Plu("0", "0", "0", editTextPluName.getValue(), Double.parseDouble(editTextPluPrice.getValue()), ptu, spinnerTyp.getValue(), spinnerHalo.getValue(), spinnerPluPriceOption.getValue(), unit.getValue(), spinnerPrecission.getValue(), spinnerDepartment.getValue(), editTextPackageReturn.getValue(), spinnerDecrease.getValue(), 10);
-            if (editTextPluCode.getValue() != null)
-                plu.index = Long.parseLong(editTextPluCode.getValue());
+            if (editTextPluCode.getValue() != null && !editTextPluCode.getValue().equals("")) {
+                try {
+                    plu.index = Long.parseLong(editTextPluCode.getValue());
+                } catch (NumberFormatException ex) {
+                    Toast.makeText(ctx, R.string.podaj_kod, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
             Plu ean = null;
             if (editTextPluCode.getValue() == null)
                 ean = mRepository.getPluEan(editTextPluCode.getValue());
@@ -148,10 +154,12 @@ public class PluViewModel extends BaseViewModel {
             plu = new Plu(editTextPluCode.getValue(), "0", "0", editTextPluName.getValue(), Double.parseDouble(editTextPluPrice.getValue()), ptu, spinnerTyp.getValue(), spinnerHalo.getValue(), spinnerPluPriceOption.getValue(), unit.getValue(), spinnerPrecission.getValue(), spinnerDepartment.getValue(), editTextPackageReturn.getValue(), spinnerDecrease.getValue(), 10);
             if (editTextPluCode.getValue() != null)
                 plu.ean = editTextPluCode.getValue();
-            // Outside the ONE and TERMINAL variants, a code that already exists as an ean blocks
-            // saving. This check runs before the edit branch below.
+            // Outside the ONE and TERMINAL variants, a code that already exists as the ean of
+            // another item blocks saving. This check runs before the edit branch below.
             Plu ean = mRepository.getPluEan(editTextPluCode.getValue());
-            if ((ean != null) && (ean.ean.equals(editTextPluCode.getValue()))) {
+            if ((ean != null) && (ean.ean.equals(editTextPluCode.getValue()))
+                    && !(Boolean.TRUE.equals(isEditPlu.getValue()) && editTextPluIndex.getValue() != null
+                    && editTextPluIndex.getValue().equals(ean.index))) {
                 Toast.makeText(ctx, R.string.towar_o_podanym_kodzie_istnieje, Toast.LENGTH_SHORT).show();
                 return;
             }
