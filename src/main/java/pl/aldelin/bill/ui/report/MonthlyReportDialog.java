@@ -73,7 +73,11 @@ public class MonthlyReportDialog extends BaseActivity {
         // Calendar.MONTH is 0-based while the picker is 1-based, so this preselects the previous
         // month. For example, MONTH 4 (May) shows as 4 (April), the latest month printer()
         // accepts.
-        monthPicker.setValue(month);
+        if (month == 0) {
+            yearPicker.setValue(year - 1);
+            monthPicker.setValue(12);
+        } else
+            monthPicker.setValue(month);
 
 
         // Keeps the two report types mutually exclusive. Checking one unchecks the other.
@@ -164,7 +168,7 @@ public class MonthlyReportDialog extends BaseActivity {
                 mFiscalPrinterProtocol.printMonthReport(cal, null, null, radioSummary.isChecked() ? false : true);
             } catch (final FiscalPrinterException e) {
                 // The printer error text is shown through the main looper. Other exceptions are
-                // only logged.
+                // logged and shown the same way.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -172,8 +176,14 @@ public class MonthlyReportDialog extends BaseActivity {
                     }
                 });
                 return;
-            } catch (Exception e) {
+            } catch (final Exception e) {
                 NLogger.LogStack("", e);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ActivityUtils.showAlertDialog(e.getMessage() != null ? e.getMessage() : e.toString(), ctx);
+                    }
+                });
             }
         }
     }
