@@ -80,7 +80,7 @@ public class PeriodicalReportActivity extends BaseActivity {
                 }
         );
 
-        loadFragment(new ReportDateFragment());
+        loadFragment(reportDateFragment);
     }
 
     /**
@@ -183,8 +183,8 @@ public class PeriodicalReportActivity extends BaseActivity {
                 }
 
             } catch (final FiscalPrinterException e) {
-                // The printer error text is shown through the main looper. Any other exception is
-                // only logged, and the user sees no message.
+                // The printer error text is shown through the main looper. Other exceptions are
+                // logged and shown the same way.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -192,9 +192,15 @@ public class PeriodicalReportActivity extends BaseActivity {
                     }
                 });
             }
-            catch (Exception e)
+            catch (final Exception e)
             {
                 NLogger.LogStack("",e);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ActivityUtils.showAlertDialog(e.getMessage() != null ? e.getMessage() : e.toString(), ctx);
+                    }
+                });
             }
         }
     }
