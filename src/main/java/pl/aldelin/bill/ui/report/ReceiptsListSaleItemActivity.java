@@ -450,6 +450,15 @@ public class ReceiptsListSaleItemActivity extends BaseActivity {
 
                 e.printStackTrace();
                 NLogger.LogStack("", e);
+                try {
+                    PrnClose prnCloseOnError = new PrnClose();
+                    prnCloseOnError.line1 = "                ";
+                    prnCloseOnError.line2 = "                 ";
+                    fiscalPrinterProtocol.prnClose(prnCloseOnError);
+                } catch (FiscalPrinterException e2) {
+                    NLogger.LogStack("", e2);
+                }
+                ActivityUtils.showAlertDialog(e.getMessage(), ReceiptsListSaleItemActivity.this);
             }
 
         }
