@@ -24,13 +24,13 @@ public class ReportDateFragment extends BaseFragment {
     Calendar cal = Calendar.getInstance();
 
     View view;
-    static NumberPicker dayPickerFrom;
-    static NumberPicker monthPickerFrom;
-    static NumberPicker yearPickerFrom;
+    NumberPicker dayPickerFrom;
+    NumberPicker monthPickerFrom;
+    NumberPicker yearPickerFrom;
 
-    static NumberPicker dayPickerTo;
-    static NumberPicker monthPickerTo;
-    static NumberPicker yearPickerTo;
+    NumberPicker dayPickerTo;
+    NumberPicker monthPickerTo;
+    NumberPicker yearPickerTo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
