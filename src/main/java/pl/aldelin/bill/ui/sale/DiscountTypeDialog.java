@@ -1,5 +1,6 @@
 package pl.aldelin.bill.ui.sale;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -27,8 +28,8 @@ public class DiscountTypeDialog extends BaseDialogFragment implements CompoundBu
     Button btn;
 
     /**
-     * Holds the one live instance. While it is set, newInstance returns null, and the button and
-     * radio paths clear it.
+     * Holds the one live instance. While it is set, newInstance returns null, and the button,
+     * radio and cancel paths clear it.
      */
     static DiscountTypeDialog frag = null;
 
@@ -53,7 +54,7 @@ public class DiscountTypeDialog extends BaseDialogFragment implements CompoundBu
 
         View view = inflater.inflate(R.layout.fragment_discount_type, container);
         // Tapping outside the dialog closes it.
-        frag.getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         RadioButton radio1 = view.findViewById(R.id.radioButton);
         radio1.setOnCheckedChangeListener(this);
@@ -74,7 +75,7 @@ public class DiscountTypeDialog extends BaseDialogFragment implements CompoundBu
         });
 
         // FLAG_NOT_FOCUSABLE keeps this window from taking input focus.
-        Window window = frag.getDialog().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null)
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
@@ -87,6 +88,12 @@ public class DiscountTypeDialog extends BaseDialogFragment implements CompoundBu
         });
 
         return view;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        frag = null;
     }
 
     /**
