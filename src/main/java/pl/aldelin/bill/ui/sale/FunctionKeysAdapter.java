@@ -2,6 +2,8 @@ package pl.aldelin.bill.ui.sale;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,9 @@ public class FunctionKeysAdapter extends RecyclerView.Adapter<FunctionKeysAdapte
         private final TextView text;
         private final ImageView image;
         private final RelativeLayout background;
+        private final float defaultTextSize;
+        private final Drawable defaultImage;
+        private final int defaultImageVisibility;
 
         public FunctionKeysHolder(View itemView) {
             super(itemView);
@@ -36,6 +41,9 @@ public class FunctionKeysAdapter extends RecyclerView.Adapter<FunctionKeysAdapte
             text = itemView.findViewById(R.id.tvText);
             image = itemView.findViewById(R.id.ivImage);
             background = itemView.findViewById(R.id.rlBackground);
+            defaultTextSize = text.getTextSize();
+            defaultImage = image.getDrawable();
+            defaultImageVisibility = image.getVisibility();
 
             background.setOnClickListener(this);
             background.setOnLongClickListener(this);
@@ -112,10 +120,13 @@ public class FunctionKeysAdapter extends RecyclerView.Adapter<FunctionKeysAdapte
                 holder.image.setImageResource(id);
                 holder.image.setVisibility(ImageView.VISIBLE);
                 holder.text.setTextSize(10);
+            } else {
+                holder.image.setImageDrawable(holder.defaultImage);
+                holder.image.setVisibility(holder.defaultImageVisibility);
+                holder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
             }
             // Only PLU keys past position 4 that have no image reset to a hidden image and size
-            // 16. Other rows keep the visibility and text size left by the holder's previous
-            // binding.
+            // 16. Other rows without an image return to the layout's initial image and text size.
             if (current.getIsPlu() != null && current.getIsPlu() == 1 && current.getImage().equals("") && position > 4){
                 mContext.getResources().getIdentifier("", "drawable", mContext.getPackageName());
                 holder.image.setVisibility(ImageView.GONE);
