@@ -182,7 +182,7 @@ public class FunctionKeysFragment extends BaseFragment{
 
                         // totalSumValue holds the total as text. It must parse as a number here,
                         // or parseDouble throws.
-                        double sum = Double.parseDouble(mSaleViewModel.totalSumValue.getValue()) + plu.getPrice();
+                        double sum = Double.parseDouble(mSaleViewModel.totalSumValue.getValue()) + sum_price;
 
                         // The item is rejected before insertion, so nothing is added when the
                         // limit would be exceeded.
@@ -540,8 +540,7 @@ public class FunctionKeysFragment extends BaseFragment{
                     if (a > 0) {
                         // Printer I/O runs off the UI thread. Any open receipt is cancelled first.
                         // The report is then dated with the printer's own clock, and the socket is
-                        // disconnected between calls. Errors are only logged, and the UI does not
-                        // learn the outcome.
+                        // disconnected between calls. Errors are logged and shown in an alert.
                         new Thread(new Runnable(){
                             public void run(){
                                 try {
@@ -557,6 +556,12 @@ public class FunctionKeysFragment extends BaseFragment{
                                     }
                                 } catch (Exception e){
                                     NLogger.LogStack("",e);
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ActivityUtils.showAlertDialog(e.getMessage(), mContext);
+                                        }
+                                    });
                                 }
                             }
                         }).start();
@@ -603,8 +608,15 @@ public class FunctionKeysFragment extends BaseFragment{
                                             ECREFTProtocol ecreftProtocol = new ECREFTProtocol();
                                             ecreftProtocol.sendM1(200);
                                         }
+                                        fiscalPrinterProtocol.DisconnectSocket();
                                     } catch (Exception e){
                                         NLogger.LogStack("",e);
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ActivityUtils.showAlertDialog(e.getMessage(), mContext);
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
@@ -612,7 +624,6 @@ public class FunctionKeysFragment extends BaseFragment{
                             NLogger.LogStack("",e);
                         }
 
-                        fiscalPrinterProtocol.DisconnectSocket();
                         // In ONE_APP builds, lock task mode is stopped here. It is started again
                         // on every path below that does not go on to download an update.
                         if (Globals.ONE_APP){
