@@ -43,8 +43,8 @@ public class KeyboardFragment extends BaseFragment {
             );
 
         mViewDataBinding.setKeyboard(mSaleViewModel);
-        // Binding expressions follow the activity's lifecycle rather than the view's.
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        // Binding expressions follow the view's lifecycle rather than the activity's.
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
 
     }
 
