@@ -31,9 +31,8 @@ public class MainReceiptFragment extends BaseFragment {
         // screens.
         mSaleViewModel = SaleActivity.obtainViewModel(getLifecycleActivity());
         mFragmentMainReceiptBinding.setMainReceipt(mSaleViewModel);
-        // Uses the activity as lifecycle owner, so LiveData bindings follow the activity rather
-        // than this fragment's view.
-        mFragmentMainReceiptBinding.setLifecycleOwner(getLifecycleActivity());
+        // Uses the fragment's view as lifecycle owner, so LiveData bindings end with this view.
+        mFragmentMainReceiptBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
 
