@@ -66,9 +66,9 @@ public class PaymentTypeDialog extends BaseDialogFragment {
             frag = null;
         });
 
-        // Reads the static frag, so this instance must have been created through newInstance.
-        frag.getDialog().setCanceledOnTouchOutside(true);
-        Window window = frag.getDialog().getWindow();
+        // Reads this instance's own dialog, which also exists when the system recreates it.
+        getDialog().setCanceledOnTouchOutside(true);
+        Window window = getDialog().getWindow();
         Globals.lockedMenu=true;
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.getDecorView().setClickable(false);
@@ -102,7 +102,7 @@ public class PaymentTypeDialog extends BaseDialogFragment {
         });
         fragmentPaymentTypeBinding.btnPrzelew.setOnClickListener(view -> {
             try {
-                fragmentPaymentTypeBinding.btnCard.setEnabled(false);
+                fragmentPaymentTypeBinding.btnPrzelew.setEnabled(false);
                 Globals.lockedMenu = false;
                 Fragment newFragment;
                 if (fragmentPaymentTypeBinding.chbInvoice.isChecked() == true) {
