@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Globals;
@@ -67,7 +68,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
         mSaleViewModel = SaleActivity.obtainViewModel(getLifecycleActivity());
         keyboardViewModel = SaleActivity.obtainKeyboardViewModel(getLifecycleActivity());
         mViewDataBinding.setInput(mSaleViewModel);
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         ctx = getContext();
         // The inputs are cleared before setTitle so that its prefill is the only starting text,
         // and actions 6 and 7 open empty.
@@ -175,7 +176,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                                 return;
                             }
 
-                            if (((ilosc - 1) * this.itemSale.getPrice() + mSaleViewModel.getSum() - this.itemSale.getQuantity() > Globals.maxReceiptValue) && (ilosc > this.itemSale.getQuantity())) {
+                            if ((ilosc * this.itemSale.getPrice() + mSaleViewModel.getSum() - this.itemSale.getSum_to_pay() > Globals.maxReceiptValue) && (ilosc > this.itemSale.getQuantity())) {
                                 Toast.makeText(getContext(), R.string.blad_kwoty_paragonu, Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -240,7 +241,8 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                                 mSaleViewModel.updateSaleDetailsItem(this.itemSale);
                                 Thread.sleep(200);
 
-                                if (mSaleViewModel.discountAllPosition.getValue() && mSaleViewModel.discountAllReceipt.getValue().equals("")) {
+                                if (mSaleViewModel.discountAllPosition.getValue() && !mSaleViewModel.discountAllReceipt.getValue().equals("")
+                                        && Objects.equals(mSaleViewModel.discountType.getValue(), Constans.DISCOUN_PERCENT_ALL_POSITION)) {
                                     double discount = Double.parseDouble(mSaleViewModel.discountAllReceipt.getValue());
                                     mSaleViewModel.getSum();
                                     String disc = ActivityUtils.FormatPrice2((mSaleViewModel.getSum() * discount) / 100.0);
@@ -501,8 +503,8 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
         switch(actionMenu){
 
             case 1:{
-                // The price screen is prefilled with the line total, not the unit price.
-                mSaleViewModel.textInputNumerical.setValue(ActivityUtils.FormatPrice2(itemSale.getSum_to_pay()));
+                // The price screen is prefilled with the unit price.
+                mSaleViewModel.textInputNumerical.setValue(ActivityUtils.FormatPrice2(itemSale.getPrice()));
                 mSaleViewModel.textInputNumericalTitle.setValue(getString(R.string.zmien_cene));
                 mSaleViewModel.precision.setValue(1);
                 break;
