@@ -74,6 +74,7 @@ public class SaleActivity extends BaseActivity {
     TimerTask checkPrinterTask;
     TimerTask checkPrinterTaskWlan;
     TimerTask checkEFTTask;
+    Timer timer;
     TextView non_sliding_view;
     SaleViewModel saleViewModel;
     Context ctx;
@@ -368,7 +369,7 @@ public class SaleActivity extends BaseActivity {
         mSlidingPanel.refreshDrawableState();
 
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         checkPrinterTask = new TimerTask() {
             @Override
@@ -449,9 +450,9 @@ public class SaleActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                // Connect is called on every pass, whatever the outcome of the
-                                // test above.
-                                Globals.ecreftClient.Connect();
+                                // Connect is called on every pass when a client exists, whatever
+                                // the outcome of the test above.
+                                if (Globals.ecreftClient != null) Globals.ecreftClient.Connect();
                             }
                         }
 
@@ -716,6 +717,12 @@ public class SaleActivity extends BaseActivity {
         ActivityUtils.hideNavigationBar(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * The onboarding flag is written back as true, so once it is set, every call here opens the
@@ -809,7 +816,7 @@ public class SaleActivity extends BaseActivity {
 
     protected BaseFragment findOrCreateMainFunctionKeysFragment() {
         FunctionKeysFragment mainFunctionKeysFragment = (FunctionKeysFragment) getSupportFragmentManager().
-                findFragmentById(R.id.sliding_panel);
+                findFragmentById(R.id.frameFunctionKeys);
 
         if (mainFunctionKeysFragment == null) {
             mainFunctionKeysFragment = FunctionKeysFragment.newInstance();
