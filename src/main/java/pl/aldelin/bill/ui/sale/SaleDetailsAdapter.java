@@ -376,6 +376,7 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
                             TypedArray ta = Globals.GlobalContext.getTheme().obtainStyledAttributes(R.styleable.ViewStyle);
                             int colorNo = ta.getColor(0, 0);
                             int colorYes = ta.getColor(1, 0);
+                            ta.recycle();
                             alert.getButton(DialogInterface.BUTTON_NEGATIVE).setLayoutParams(params);
                             alert.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(colorNo);
                             alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
