@@ -1,5 +1,6 @@
 package pl.aldelin.bill.ui.sale;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -173,7 +174,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                 isIncementPosition = false;
         });
         mFragmentSaleDetailsBinding.setSaleDetails(mSaleViewModel);
-        mFragmentSaleDetailsBinding.setLifecycleOwner(getLifecycleActivity());
+        mFragmentSaleDetailsBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         mAdapter.setOnItemClickListener(new OnItemSaleDetailsClickListener() {
             @Override
@@ -366,9 +367,11 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
 
                     } catch (ECREFTException e) {
                         e.printStackTrace();
+                        ActivityUtils.showAlertDialog(e.getMessage(), ctx);
                     }
                 } catch (FiscalPrinterException e) {
                     e.printStackTrace();
+                    ActivityUtils.showAlertDialog(e.getMessage(), ctx);
                 }
             }
             else
@@ -418,10 +421,12 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
             else
             {
                 ActivityUtils.finishDialog = true;
-                ActivityUtils.showAlertDialog(applicationContext.getString(R.string.blad_platnosci), Globals.GlobalContext);
+                ((Activity) Globals.GlobalContext).runOnUiThread(() -> ActivityUtils.showAlertDialog(applicationContext.getString(R.string.blad_platnosci), Globals.GlobalContext));
             }
         } catch (FiscalPrinterException e) {
             e.printStackTrace();
+            ECREFTProtocol.invoiceOpen = null;
+            ((Activity) Globals.GlobalContext).runOnUiThread(() -> ActivityUtils.showAlertDialog(e.getMessage(), Globals.GlobalContext));
         }
     }
 
@@ -443,6 +448,19 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
         View vSL2 = getLifecycleActivity().findViewById(R.id.non_sliding_view);
         vSL2.setVisibility(View.VISIBLE);
         resizieSlider();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (updateTask != null)
+            updateTask.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
@@ -487,9 +505,8 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                     }
                     if (saleDetailsItems.get(i).getDiscount_amount() > 0) {
 
-                        // An amount discount is compared with the running receipt sum, not with
-                        // this item's own value.
-                        if (sum_to_pay - saleDetailsItems.get(i).getDiscount_amount() < 0) {
+                        // An amount discount is compared with this item's own value.
+                        if (Double.parseDouble(ActivityUtils.FormatPrice2(saleDetailsItems.get(i).getQuantity() * saleDetailsItems.get(i).getPrice())) - saleDetailsItems.get(i).getDiscount_amount() < 0) {
                             Toast.makeText(getContext(), R.string.rabat_kwotowy_nie_moze_byc_wiekszy_od_pozycji, Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -527,9 +544,8 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                         discountSum += Double.parseDouble(ActivityUtils.FormatPrice2(discount));
                     }
                     if (mSaleViewModel.discountAllPosition.getValue()) {
-                        // This tests the mSaleDetailsItems field, which was last set in
-                        // onActivityCreated or onSwiped, not the list parameter.
-                        if (mSaleDetailsItems.size() > 0) {
+                        // This tests the list parameter.
+                        if (saleDetailsItems.size() > 0) {
 
                             if (mSaleViewModel.discountType.getValue() == Constans.DISCOUN_PERCENT_ALL_POSITION) {
                                 double discountCurrent = Double.parseDouble(ActivityUtils.FormatPrice2((saleDetailsItems.get(i).getPrice() * saleDetailsItems.get(i).getQuantity()) *
