@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.ECRRepository;
@@ -96,7 +97,7 @@ public class SaleViewModel extends BaseViewModel {
 	 * Static, so it is shared by every SaleViewModel instance.
 	 */
 	static boolean receiptPrinted = false;
-	private boolean isPrinted = false;
+	private volatile boolean isPrinted = false;
 	public SaleViewModel (Application application) {
 		super(application);
 		mAllFunctionKeys = mRepository.getAllFunctionKeys();
@@ -409,9 +410,14 @@ public class SaleViewModel extends BaseViewModel {
 	 * without waiting for the printer.
 	 */
 	public void payCardClick(View v) {
-		if (!textPayIn.getValue().equals("") && Double.parseDouble(textPayIn.getValue()) > 0 && Double.parseDouble(textPayIn.getValue()) < Double.parseDouble(totalSumValue.getValue()) ) {
-			textPayInCard.setValue(ActivityUtils.FormatPrice2(Double.parseDouble(textPayIn.getValue())));
-			textPayIn.setValue("");
+		try {
+			if (!textPayIn.getValue().equals("") && Double.parseDouble(textPayIn.getValue()) > 0 && Double.parseDouble(textPayIn.getValue()) < Double.parseDouble(totalSumValue.getValue()) ) {
+				textPayInCard.setValue(ActivityUtils.FormatPrice2(Double.parseDouble(textPayIn.getValue())));
+				textPayIn.setValue("");
+			}
+		} catch (NumberFormatException e) {
+			Toast.makeText(v.getContext(), R.string.bledna_wartosc, Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Context ctx = (Context) v.getContext();
 		//printer handler
@@ -420,7 +426,7 @@ public class SaleViewModel extends BaseViewModel {
 			public void run() {
 				try {
 					printReceipt(null, Constans.TYPE_PAYMENT_CARD, ctx.getString(R.string.karta), ctx,null);
-					isReceiptSummary.setValue(false);
+					isReceiptSummary.postValue(false);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -515,10 +521,12 @@ public class SaleViewModel extends BaseViewModel {
 	public int printReceipt(InvoiceOpen invoiceOpen, int typePayment, String paymentName, Context ctx, String bank) throws FiscalPrinterException {
 		// isPrinted is the per-instance re-entry guard. The early returns below and a printer error
 		// thrown out of here clear it, and so does the final main-thread reset after a completed print.
-		if (isPrinted) {
-			return 0;
+		synchronized (this) {
+			if (isPrinted) {
+				return 0;
+			}
+			isPrinted = true;
 		}
-		isPrinted = true;
 		try {
 		FiscalPrinterProtocol fiscalPrinterProtocol = new FiscalPrinterProtocol();
 
@@ -530,9 +538,11 @@ public class SaleViewModel extends BaseViewModel {
 			textPayInCash.postValue("");
 		} else {
 			if (typePayment == Constans.TYPE_PAYMENT_CARD || typePayment == Constans.TYPE_PAYMENT_TRANSFER) {
-				textPayIn.setValue("");
-				textPayInCard.setValue("");
-				textPayInCash.setValue("");
+				runOnMainAndWait(() -> {
+					textPayIn.setValue("");
+					textPayInCard.setValue("");
+					textPayInCash.setValue("");
+				});
 			}
 		}
 		NLogger.Log("started printer receipt");
@@ -716,6 +726,7 @@ public class SaleViewModel extends BaseViewModel {
 				} catch (FiscalPrinterException ex) {
 					NLogger.LogStack("", ex);
 					isPrinted = false;
+					res[0] = ex.getErrorCode();
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 																	 @Override
 																	 public void run() {
@@ -1089,6 +1100,26 @@ public class SaleViewModel extends BaseViewModel {
 			double discount = Double.parseDouble(discountAllReceipt.getValue());
 		}
 		return sum;
+	}
+
+	private void runOnMainAndWait(Runnable action) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			action.run();
+			return;
+		}
+		CountDownLatch done = new CountDownLatch(1);
+		new Handler(Looper.getMainLooper()).post(() -> {
+			try {
+				action.run();
+			} finally {
+				done.countDown();
+			}
+		});
+		try {
+			done.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public ECRRepository getmRepository() {
