@@ -72,6 +72,18 @@ public class DanePodstawoweFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        // The views are let go with the screen; until then a page off screen keeps them for the getters.
+        if (view != null && checkBox == view.findViewById(R.id.checkBox) && getParentFragmentManager().isDestroyed()) {
+            checkBox = null;
+            tryb = category = uses = type = number = null;
+            editTextnip = editTextEwidencyjny = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The spinner getters return zero-based positions, or AdapterView.INVALID_POSITION when
      * nothing is selected.
