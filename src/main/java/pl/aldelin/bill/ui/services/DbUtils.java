@@ -47,8 +47,8 @@ public class DbUtils {
                 int buf_size = 8 * 1024;
                 byte[] bytes_buffer = new byte[buf_size];
 
-                OutputStream out_db = new FileOutputStream(savefilepath);
-                InputStream indb = new FileInputStream(DatabaseFile);
+                try (OutputStream out_db = new FileOutputStream(savefilepath);
+                     InputStream indb = new FileInputStream(DatabaseFile)) {
 
                 int readed_bytes;
                 // Copies in 8 KB chunks until read returns -1 at end of file.
@@ -57,9 +57,7 @@ public class DbUtils {
                 }
 
                 out_db.flush();
-
-                indb.close();
-                out_db.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
