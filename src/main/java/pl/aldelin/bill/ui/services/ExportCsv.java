@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
@@ -54,6 +55,8 @@ public class ExportCsv {
         } catch (FiscalPrinterException e) {
             NLogger.LogStack("", e);
         }
+        if (PrinterInfo == null)
+            return;
 
         File sd = context.getApplicationContext().getExternalFilesDir(null);
 
@@ -84,8 +87,7 @@ public class ExportCsv {
 
             @Override
             public void run() {
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(filename);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(filename)) {
                     // The file is always encoded as windows-1250, independent of the platform
                     // default charset.
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "windows-1250");
@@ -136,7 +138,7 @@ public class ExportCsv {
                         fw.append("\"" + pluList.get(i).getIndex() + "\"");
                         fw.append(',');
 
-                        fw.append("\"" + pluList.get(i).getName() + "\"");
+                        fw.append("\"" + String.valueOf(pluList.get(i).getName()).replace("\"", "\"\"") + "\"");
                         fw.append(',');
 
                         // Typ is always "0"; Asortyment is "1" and its parent is empty.
@@ -293,7 +295,7 @@ public class ExportCsv {
         if (!folder.exists()) folder.mkdir();
 
         // With no printer info, the last remembered Globals.uniqueNo is used. If that is empty, an
-        // alert is shown, and the method returns only when the dialog result is positive.
+        // alert is shown and the method returns.
         if (PrinterInfo == null) {
             if(Globals.uniqueNo.equals(""))
             {
@@ -301,6 +303,7 @@ public class ExportCsv {
                 if (ans > 0) {
                     return;
                 }
+                return;
             }
             else
             {
@@ -327,8 +330,7 @@ public class ExportCsv {
         Thread threadExport = new Thread() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(filename);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(filename)) {
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "windows-1250");
                     BufferedWriter fw = new BufferedWriter(outputStreamWriter);
 
@@ -403,11 +405,12 @@ public class ExportCsv {
             // Opening the stream serves only to check that the file exists. A
             // FileNotFoundException skips the upload and yields 0.
             FileInputStream fis = new FileInputStream(file);
+            fis.close();
             int res = mSFTPClient.Upload(mcoContext.getApplicationContext().getExternalFilesDir(null) + "/backup/" + filename, "/bill_novicloud/");
 
             return res;
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             NLogger.LogStack("", e);
         }
