@@ -169,8 +169,11 @@ public class FiscalizationTabsActivity extends BaseActivity {
                 danePodstawoweFragment.getNumber(), nip, numerUs, urzadSkarbowy, punktSerwisowy, serwisant, numer_Serwisanta, ewidencyjny, nip_Serwis);
 
         FiscalPrinterProtocol printProtocol = new FiscalPrinterProtocol();
-        printProtocol.fiscalization(fData);
-        printProtocol.DisconnectSocket();
+        try {
+            printProtocol.fiscalization(fData);
+        } finally {
+            printProtocol.DisconnectSocket();
+        }
 
         return 1;
     }
