@@ -106,12 +106,13 @@ public class HeaderPrinterActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                // Exceptions from printHeader end up here and are only logged; the user sees no
-                // message.
+                // Exceptions from printHeader end up here; they are logged and their message is
+                // shown to the user.
                 printHeader();
             } catch (FiscalPrinterException e) {
                 e.printStackTrace();
                 NLogger.LogStack("", e);
+                ActivityUtils.showAlertDialog(e.getMessage(), v.getContext());
             }
         });
         // Clears the fields only. Stored preferences keep the old values until the next print
@@ -127,8 +128,8 @@ public class HeaderPrinterActivity extends BaseActivity {
         });
 
         activityHeaderPrinterBinding.buttonAnuluj.setOnClickListener((View v) -> {
-            finish();
             setResult(1);
+            finish();
         });
     }
 
