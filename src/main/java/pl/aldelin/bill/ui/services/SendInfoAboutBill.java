@@ -15,8 +15,17 @@ import pl.aldelin.bill.utils.NLogger;
  */
 public class SendInfoAboutBill {
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(Globals.GlobalContext);
+        }
+        return sRequestQueue;
+    }
+
     public void reqPOST(JSONObject jsonObject) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(Globals.GlobalContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Globals.serverInfoAboutBill, jsonObject,
                 response -> NLogger.Log(response.toString()),
                 error -> NLogger.Log("Błąd wysyłania informacji o aplikacji: " + error));
