@@ -72,6 +72,15 @@ public class SerwisFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        // The views are let go with the screen; until then a page off screen keeps them for the getters.
+        if (view != null && editTextNipSerwis == view.findViewById(R.id.editTextNipSerwis) && getParentFragmentManager().isDestroyed())
+            editTextNipSerwis = editTextNrSerwisanta = editTextDaneSerwisanta = editTextDanePunktu = null;
+        super.onDestroyView();
+    }
+
     public String getNipSerwis()
     {
         return editTextNipSerwis.getText().toString();
