@@ -134,15 +134,20 @@ public class TaxRatesActivity extends BaseActivity {
                 return;
             }
 
-            // A field showing "ZW" is never parsed here, because its checkbox is still checked and
-            // the text has already been replaced by 100.00.
-            taxes.set(Tax.A, new BigDecimal(textTaxA));
-            taxes.set(Tax.B, new BigDecimal(textTaxB));
-            taxes.set(Tax.C, new BigDecimal(textTaxC));
-            taxes.set(Tax.D, new BigDecimal(textTaxD));
-            taxes.set(Tax.E, new BigDecimal(textTaxE));
-            taxes.set(Tax.F, new BigDecimal(textTaxF));
-            taxes.set(Tax.G, new BigDecimal(textTaxG));
+            // A checked field showing "ZW" has already been replaced by 100.00; any other
+            // non-numeric text left in a field stops the save with a toast.
+            try {
+                taxes.set(Tax.A, new BigDecimal(textTaxA));
+                taxes.set(Tax.B, new BigDecimal(textTaxB));
+                taxes.set(Tax.C, new BigDecimal(textTaxC));
+                taxes.set(Tax.D, new BigDecimal(textTaxD));
+                taxes.set(Tax.E, new BigDecimal(textTaxE));
+                taxes.set(Tax.F, new BigDecimal(textTaxF));
+                taxes.set(Tax.G, new BigDecimal(textTaxG));
+            } catch (NumberFormatException e) {
+                Toast.makeText(ctx, R.string.bledna_wartosc_stawek, Toast.LENGTH_LONG).show();
+                return;
+            }
 
             FiscalPrinterProtocol fiscalPrinterProtocol = new FiscalPrinterProtocol();
 
@@ -479,7 +484,7 @@ public class TaxRatesActivity extends BaseActivity {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.btn_ok);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xffffffff);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setLayoutParams(mainParams);
-        alert.setCanceledOnTouchOutside(true);
+        alert.setCanceledOnTouchOutside(false);
 
         try {
             Looper.loop();
