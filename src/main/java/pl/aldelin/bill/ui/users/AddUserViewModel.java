@@ -3,6 +3,7 @@ package pl.aldelin.bill.ui.users;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,6 +41,11 @@ public class AddUserViewModel extends BaseViewModel {
 
         if (EditTextName.getValue() == null) {
             Toast.makeText(context, "Podaj nazwę użytkownika", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        if (!TextUtils.equals(EditTextPassword.getValue(), EditTextRepeatPassword.getValue())) {
+            Toast.makeText(context, "Hasła nie są zgodne", Toast.LENGTH_LONG).show();
             return;
         }
 
