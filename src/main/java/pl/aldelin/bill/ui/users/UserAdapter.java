@@ -1,6 +1,8 @@
 package pl.aldelin.bill.ui.users;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,25 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserAdapterHol
 
             editTextPassword = itemView.findViewById(R.id.editTextPassword);
 
-            mViewModel.editTextPassword.observe((BaseActivity) mContext, editTextPassword::setText);
+            mViewModel.editTextPassword.observe((BaseActivity) mContext, value -> {
+                if (!editTextPassword.getText().toString().equals(value)) editTextPassword.setText(value);
+            });
+
+            editTextPassword.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (!s.toString().equals(mViewModel.editTextPassword.getValue()))
+                        mViewModel.editTextPassword.setValue(s.toString());
+                }
+            });
 
         }
     }
@@ -81,6 +101,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserAdapterHol
             holder.textUserStatus.setText(current.getStatus());
 
         }
+
+        holder.state = false;
+        holder.itemView.findViewById(R.id.linearPassword).setVisibility(View.GONE);
 
         //--CLICK pozion konkretnego orku
         holder.itemView.setOnClickListener((v) -> {
