@@ -173,12 +173,13 @@ public class ActivityUtils
 			{
 				Window window = alert.getWindow();
 				Objects.requireNonNull(window).setFlags(8, 8);
-				alert.getWindow().clearFlags(8);
 				alert.getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 			try
 			{
 				alert.show();
+				if (!Globals.TERMINAL_APP)
+					alert.getWindow().clearFlags(8);
 			} catch (Exception e)
 			{
 				NLogger.LogStack("", e);
@@ -240,12 +241,13 @@ public class ActivityUtils
 			if (!Globals.TERMINAL_APP)
 			{
 				alert.getWindow().setFlags(8, 8);
-				alert.getWindow().clearFlags(8);
 				alert.getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 			try
 			{
 				alert.show();
+				if (!Globals.TERMINAL_APP)
+					alert.getWindow().clearFlags(8);
 			} catch (Exception e)
 			{
 				NLogger.LogStack("", e);
@@ -421,7 +423,7 @@ public class ActivityUtils
 					fpi.UniqueNumber = Globals.uniqueNo;
 				}
 			}
-			else
+			else if (fpi.UniqueNumber != null)
 			{
 				Globals.uniqueNo = fpi.UniqueNumber;
 			}
@@ -468,7 +470,7 @@ public class ActivityUtils
 				Thread.sleep(200);
 				
 			}
-			if (fpi != null)
+			if (fpi != null && fpi.UniqueNumber != null)
 			{
 				stringBuilder.append("<UniquePrinterId>");
 				stringBuilder.append(fpi.UniqueNumber.trim());
@@ -584,7 +586,8 @@ public class ActivityUtils
 				thermalPrinter.DisconnectSocket();
 			
 			FiscalPrinterInfoEx4 fpi4 = null;
-			fpi4 = thermalPrinter.readPrinterInfoEx4();
+			if (thermalPrinter != null)
+				fpi4 = thermalPrinter.readPrinterInfoEx4();
 			Thread.sleep(200);
 			
 			if (fpi4 != null)
@@ -756,17 +759,19 @@ public class ActivityUtils
 						gpxfile.createNewFile();
 					
 					
-					BufferedWriter writer = new BufferedWriter(new FileWriter(gpxfile, true));
+					try (BufferedWriter writer = new BufferedWriter(new FileWriter(gpxfile, true)))
+					{
 					
 					writer.write(sBody);
 					
 					
-					writer.close();
+					}
 					
 					MediaScannerConnection.scanFile(mcoContext, new String[] {gpxfile.toString()}, null, null);
 					
 					SFTPClient sftp = new SFTPClient();
 					FileInputStream sftpIn = new FileInputStream(gpxfile);
+					sftpIn.close();
 					int idLic = sftp.Upload(mcoContext.getExternalFilesDir(null) + "/log/" + sFileName, path);
 					if (idLic < 0)
 					{
@@ -811,7 +816,11 @@ public class ActivityUtils
 		else
 		{
 			FiscalPrinterInfo fpi1 = thermalPrinter.readPrinterInfo(23);
-			if (fpi1 == null)
+			if (fpi1 != null)
+			{
+				zlecenie2 = fpi1.UniqueNumber;
+			}
+			else
 			{
 				Configuration conf = mRepository.getConfiguration();
 				
@@ -895,9 +904,8 @@ public class ActivityUtils
 		StringBuilder text = new StringBuilder();
 		String sendLog = null;
 		
-		try
+		try (InputStream is = new FileInputStream(file))
 		{
-			InputStream is = new FileInputStream(file);
 
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 			// the request file comes from the server, so refuse DTDs and entities
@@ -1014,9 +1022,10 @@ public class ActivityUtils
 					try
 					{
 						sftpIn = new FileInputStream(file);
+						sftpIn.close();
 						int idLic = sftp.Upload(mcoContext.getApplicationContext().getExternalFilesDir(null) + "/log/" + files[i].getName(), "/bill_logi/");
 					}
-					catch (FileNotFoundException e)
+					catch (IOException e)
 					{
 						e.printStackTrace();
 						NLogger.LogStack("", e);
@@ -1520,26 +1529,26 @@ public class ActivityUtils
 				
 				String filepath = context.getApplicationContext().getExternalFilesDir(null) + "/";
 				
-				InputStream input = new BufferedInputStream(url.openStream());
 				String nameFile = "bill.apk";
 				if (Globals.TERMINAL_APP == true)
 				{
 					nameFile = "bill_paytel.apk";
 				}
-				OutputStream output = new FileOutputStream(filepath + nameFile);
-				byte data[] = new byte[1024];
-				long total = 0;
-				int count;
-				while ((count = input.read(data)) != -1)
+				try (InputStream input = new BufferedInputStream(url.openStream());
+				     OutputStream output = new FileOutputStream(filepath + nameFile))
 				{
-					total += count;
-					publishProgress((int) ((total * 100) / fileLength));
-					output.write(data, 0, count);
-					progressDialog.setProgress((int) ((total * 100) / fileLength));
+					byte data[] = new byte[1024];
+					long total = 0;
+					int count;
+					while ((count = input.read(data)) != -1)
+					{
+						total += count;
+						publishProgress((int) ((total * 100) / fileLength));
+						output.write(data, 0, count);
+						progressDialog.setProgress((int) ((total * 100) / fileLength));
+					}
+					output.flush();
 				}
-				output.flush();
-				output.close();
-				input.close();
 				UpgradeApp upgradeApp = new UpgradeApp(context);
 				Intent intent = upgradeApp.getNewApp(context);
 				progressDialog.dismiss();
