@@ -43,8 +43,8 @@ public class FtpClient {
             e.printStackTrace();
         }
 
+        FTPClient con = new FTPClient();
         try {
-            FTPClient con = new FTPClient();
 
             // Connecting to the server.
             con.connect(ip, 21);
@@ -65,10 +65,18 @@ public class FtpClient {
                 }
                 con.logout();
                 con.disconnect();
+                return result ? 1 : 0;
             }
-            return 1;
+            return 0;
         } catch (Exception e) {
             NLogger.LogStack("", e);
+        } finally {
+            disconnectQuietly(con);
+            try {
+                ssh.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return 0;
 
@@ -80,8 +88,8 @@ public class FtpClient {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
+        FTPClient con = new FTPClient();
         try {
-            FTPClient con = new FTPClient();
 
             con.connect(ip, 21);
 
@@ -95,9 +103,12 @@ public class FtpClient {
                         new FileOutputStream(fileLocal));
 
                 // downloading file from the ftp server
-                boolean success = con.retrieveFile(fileRemote, outputStream1);
-
-                outputStream1.close();
+                boolean success;
+                try {
+                    success = con.retrieveFile(fileRemote, outputStream1);
+                } finally {
+                    outputStream1.close();
+                }
 
                 if (success) {
                     return 1;
@@ -111,6 +122,8 @@ public class FtpClient {
         } catch (Exception e) {
             NLogger.LogStack("", e);
             e.printStackTrace();
+        } finally {
+            disconnectQuietly(con);
         }
         return 0;
     }
@@ -130,8 +143,8 @@ public class FtpClient {
     }
 
     public int downloadBinaryFromFtp(String ip, String userName, String pass, String fileRemote, File localFile) {
+        FTPClient con = new FTPClient();
         try {
-            FTPClient con = new FTPClient();
             con.setControlEncoding("UTF-8");
 
             con.connect(ip, 21);
@@ -145,10 +158,14 @@ public class FtpClient {
                         new FileOutputStream(localFile));
 
                 con.enterLocalPassiveMode();
-                boolean success = con.retrieveFile(fileRemote, outputStream1);
+                boolean success;
+                try {
+                    success = con.retrieveFile(fileRemote, outputStream1);
 
-                outputStream1.flush();
-                outputStream1.close();
+                    outputStream1.flush();
+                } finally {
+                    outputStream1.close();
+                }
 
                 fileDownload = true;
 
@@ -161,8 +178,20 @@ public class FtpClient {
         } catch (Exception e) {
             NLogger.LogStack("", e);
             e.printStackTrace();
+        } finally {
+            disconnectQuietly(con);
         }
         return 0;
+    }
+
+    private void disconnectQuietly(FTPClient con) {
+        if (con.isConnected()) {
+            try {
+                con.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
