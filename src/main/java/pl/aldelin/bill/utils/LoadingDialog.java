@@ -11,7 +11,7 @@ public class LoadingDialog {
     Context context;
 
     ProgressDialog progressDialog;
-    boolean progressBarStatus = true;
+    volatile boolean progressBarStatus = true;
 
     String message;
 
