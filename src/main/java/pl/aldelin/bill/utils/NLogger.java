@@ -142,8 +142,9 @@ public class NLogger {
             if (uniqueNo != null) {
                 return uniqueNo + "_" + mFileNameFmt.get().format(mDate.get()) + ".log";
             } else {
-                if (ecrRepository.getConfiguration().unique_no != null)
-                    return ecrRepository.getConfiguration().unique_no;
+                Configuration configuration = ecrRepository.getConfiguration();
+                if (configuration != null && configuration.unique_no != null)
+                    return configuration.unique_no + "_" + mFileNameFmt.get().format(mDate.get()) + ".log";
                 else
                     return "LOG";
             }
