@@ -51,6 +51,13 @@ public class SFTPClient {
         }catch (Exception e){
             NLogger.LogStack("", e);
             result = -1;
+        }finally {
+            try {
+                if (ssh.isConnected())
+                    ssh.disconnect();
+            } catch (IOException e) {
+                NLogger.LogStack("", e);
+            }
         }
 
         return result;
@@ -89,6 +96,13 @@ public class SFTPClient {
         }catch (IOException e){
             NLogger.LogStack("", e);
             result = -1;
+        }finally {
+            try {
+                if (ssh.isConnected())
+                    ssh.disconnect();
+            } catch (IOException e) {
+                NLogger.LogStack("", e);
+            }
         }
 
         return result;
