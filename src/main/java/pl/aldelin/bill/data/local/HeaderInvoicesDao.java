@@ -37,9 +37,9 @@ public interface HeaderInvoicesDao {
     List<HeaderInvoice> getHeaderInvoicesByPriceDesc(String from, String to);
 
     /**
-     * Sorts ascending by trans_date; the descending list is getHeaderInvoicesByDate2Desc.
+     * Sorts descending by trans_date; getHeaderInvoicesByDate2Desc is the blocking counterpart.
      */
-    @Query("SELECT * FROM invoices_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date")
+    @Query("SELECT * FROM invoices_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date DESC")
     LiveData<List<HeaderInvoice>> getHeaderInvoicesByDateDesc(String startDate, String endDate);
     @Query("SELECT * FROM invoices_header WHERE trans_date BETWEEN :startDate AND :endDate ORDER BY trans_date DESC")
     List<HeaderInvoice> getHeaderInvoicesByDate2Desc(String startDate, String endDate);
