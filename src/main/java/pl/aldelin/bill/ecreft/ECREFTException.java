@@ -266,7 +266,7 @@ public class ECREFTException extends java.lang.Exception {
             put(OFP_ERR_RECEIPT_NOT_OPEN, "Wyłączony tryb transakcji");
             put(OFP_ERR_STORNO_FAILURE, "Błąd operacji STORNO");
             put(OFP_ERR_INVALID_RCP_LINE_COUNT, "Błąd liczby linii paragonu");
-            put(OFP_ERR_PRINT_BUFFER_OVERFLOW, "Przepełnieniebufora wydruku");
+            put(OFP_ERR_PRINT_BUFFER_OVERFLOW, "Przepełnienie bufora wydruku");
             put(OFP_ERR_INVALID_CASHIER_OR_TEXT, "Błąd danych kasjera lub tekstu");
             put(OFP_ERR_INVALID_PAID_AMOUNT, "Błąd kwoty WPŁATA");
             put(OFP_ERR_INVALID_TOTAL_AMOUNT, "Błąd kwoty SUMA lub RABAT");
