@@ -24,13 +24,13 @@ public class SaleReportDialog extends BaseActivity {
     Calendar cal = Calendar.getInstance();
     TitleBarViewModel titleBarViewModel;
 
-    static NumberPicker dayPickerFrom;
-    static NumberPicker monthPickerFrom;
-    static NumberPicker yearPickerFrom;
+    NumberPicker dayPickerFrom;
+    NumberPicker monthPickerFrom;
+    NumberPicker yearPickerFrom;
 
-    static NumberPicker dayPickerTo;
-    static NumberPicker monthPickerTo;
-    static NumberPicker yearPickerTo;
+    NumberPicker dayPickerTo;
+    NumberPicker monthPickerTo;
+    NumberPicker yearPickerTo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
