@@ -98,6 +98,6 @@ public class AssignColorFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
         });
         mViewDataBinding.setAssignFunction(mViewModel);
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 }
