@@ -52,7 +52,7 @@ public class InvoicePaymentTransferFragment extends BaseFragment {
 
         ctx = getContext();
 
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The label starts as today's date, so it is already filled before any days are typed.
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
