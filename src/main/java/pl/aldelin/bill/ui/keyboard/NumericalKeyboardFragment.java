@@ -46,9 +46,9 @@ public class NumericalKeyboardFragment extends BaseFragment {
 
 
 
-        // Using the activity as lifecycle owner keeps LiveData updates reaching the binding while
-        // the activity lives.
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        // Using the view as lifecycle owner keeps LiveData updates reaching the binding while
+        // this fragment's view lives.
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
 
     }
 
