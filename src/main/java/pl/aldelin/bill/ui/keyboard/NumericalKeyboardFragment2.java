@@ -45,7 +45,7 @@ public class NumericalKeyboardFragment2 extends BaseFragment {
 
 
 
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
 
 
 
