@@ -42,9 +42,8 @@ public class ButtonOkCancelFragment extends BaseFragment {
         fragmentButtonOkCancelBinding.setLogin(userLoginViewModel);
 
 
-        // The activity is the lifecycle owner, so bound LiveData follows the activity, not this
-        // fragment.
-        fragmentButtonOkCancelBinding.setLifecycleOwner(getLifecycleActivity());
+        // The fragment's view is the lifecycle owner, so bound LiveData ends with this view.
+        fragmentButtonOkCancelBinding.setLifecycleOwner(getViewLifecycleOwner());
 
     }
 
