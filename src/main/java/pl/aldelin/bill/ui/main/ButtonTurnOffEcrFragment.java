@@ -37,7 +37,7 @@ public class ButtonTurnOffEcrFragment extends BaseFragment {
 
         // Link the fragment and the ViewModel
         fragmentTurnOffEcrBinding.setLogin(userLoginViewModel);
-        fragmentTurnOffEcrBinding.setLifecycleOwner(getLifecycleActivity());
+        fragmentTurnOffEcrBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     @Override
