@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import pl.aldelin.bill.R;
 import pl.aldelin.bill.databinding.FragmentUrzadBinding;
 import pl.aldelin.bill.utils.ActivityUtils;
 
@@ -33,6 +34,15 @@ public class UrzadFragment extends Fragment {
         ActivityUtils.disableEmojiInTitle(editTextDaneUrzedu);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        // The views are let go with the screen; until then a page off screen keeps them for the getters.
+        if (view != null && editTextKodUrzedu == view.findViewById(R.id.editTextKodUrzedu) && getParentFragmentManager().isDestroyed())
+            editTextKodUrzedu = editTextDaneUrzedu = null;
+        super.onDestroyView();
     }
 
     public String getTaxOfficeId()
