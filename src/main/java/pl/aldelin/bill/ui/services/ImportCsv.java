@@ -94,6 +94,7 @@ public class ImportCsv {
                     plu = new Plu(null, db[0], db[0], db[1], Double.parseDouble(db[7]), val, 0,0,0, db[4],0,0, "1", 0, 0);
                 ecrRepository.insert(plu);
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
             NLogger.LogStack("", e);
@@ -119,11 +120,10 @@ public class ImportCsv {
             File copieDB = ctx.getDatabasePath("bill.db");
 
             if (currentDB.exists()) {
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(copieDB).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                     FileChannel dst = new FileOutputStream(copieDB).getChannel()) {
+                    dst.transferFrom(src, 0, src.size());
+                }
             }
             return 1;
         }
@@ -239,6 +239,7 @@ public class ImportCsv {
                 }
                 ecrRepository.insert(plu);
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
             return  0;
