@@ -38,7 +38,7 @@ public class ReceiptSummaryFragment extends BaseFragment {
         // binding shows the activity's sale state.
         mSaleViewModel = SaleActivity.obtainViewModel(getLifecycleActivity());
         mViewDataBinding.setReceiptSum(mSaleViewModel);
-        mViewDataBinding.setLifecycleOwner(getLifecycleActivity());
+        mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         this.ctx = getContext();
         // Paying starts from zero, and the amount still to pay starts at the full receipt total.
         mSaleViewModel.textPayIn.setValue("0.00");
