@@ -4,6 +4,9 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +83,28 @@ public class EftPaymentTest extends EftScreen {
 
         assertTrue(printer.received("$h").isEmpty());
         assertEquals("", rows(activity, "SELECT id FROM receipts_header"));
+    }
+
+    /** An invoice paid by card asks the terminal for the total in grosz, rounded: 4.35 is 435. */
+    @Test
+    public void cardInvoiceAsksTerminalForTheTotalInGrosz() throws Exception {
+        keys.getChildAt(4).findViewById(R.id.rlBackground).performClick();
+        idle();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chbInvoice)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
+        idle();
+        waitFor(() -> activity.findViewById(R.id.frameSaleItem).findViewById(R.id.editTextNip) != null);
+        View form = activity.findViewById(R.id.frameSaleItem);
+        ((EditText) form.findViewById(R.id.editTextNip)).setText("1234563218");
+        ((EditText) form.findViewById(R.id.editTextName)).setText("Jan Nowak");
+        ((EditText) form.findViewById(R.id.editTextStreet)).setText("Leśna");
+        ((EditText) form.findViewById(R.id.editTextStreetNo)).setText("5");
+        ((EditText) form.findViewById(R.id.editTextPostCode)).setText("20-001");
+        ((EditText) form.findViewById(R.id.editTextCity)).setText("Lublin");
+        form.findViewById(R.id.button).performClick();
+        waitFor(() -> !terminal.received("S1").isEmpty());
+
+        assertEquals("435", terminal.received("S1").get(0).fields.get(3));
     }
 
     /** S2's amount must be the receipt total in grosz: any other amount prints nothing and reports the payment error. */
