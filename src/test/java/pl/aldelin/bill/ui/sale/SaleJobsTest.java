@@ -88,6 +88,22 @@ public class SaleJobsTest extends SaleScreen {
         assertEquals("", rows(LINES));
     }
 
+    /** The price screen opens on the line's unit price, so OK without typing keeps it. */
+    @Test
+    public void priceScreenOpensOnUnitPrice() throws Exception {
+        sell("Ser", 10, 1);
+        edit(0, 2);
+        clearInput();
+        type("3");
+        ok();
+        waitFor(() -> total().equals("30.00"));
+        edit(0, 1);
+        ok();
+        Thread.sleep(1000);
+        idle();
+        assertEquals("3|10|30;", rows("SELECT quantity, price, sum_to_pay FROM sale_details_item"));
+    }
+
     @Test
     public void j06ReceiptDiscountPercentThenAmount() throws Exception {
         sell("Ser", 10, 2);
