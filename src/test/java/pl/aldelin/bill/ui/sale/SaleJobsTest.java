@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,6 +103,18 @@ public class SaleJobsTest extends SaleScreen {
         Thread.sleep(1000);
         idle();
         assertEquals("3|10|30;", rows("SELECT quantity, price, sum_to_pay FROM sale_details_item"));
+    }
+
+    /** A cancelled discount dialog comes back on the next press of its key. */
+    @Test
+    public void discountDialogShowsAgainAfterCancel() throws Exception {
+        sell("Ser", 10, 1);
+        pressKey(1);
+        Dialog cancelled = dialog();
+        cancelled.cancel();
+        idle();
+        pressKey(1);
+        assertTrue(dialog() != cancelled && dialog().isShowing());
     }
 
     @Test
