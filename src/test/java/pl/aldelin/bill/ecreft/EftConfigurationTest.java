@@ -47,7 +47,7 @@ public class EftConfigurationTest extends EftScreen {
     }
 
     @Test
-    public void j30EthernetSavedAndProbedWrongPortReported() throws Exception {
+    public void ethernetSavedAndProbedWrongPortReported() throws Exception {
         ConfigurationEcrEftActivity eft = openTerminalSettings(1);
         int closedPort;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -72,7 +72,7 @@ public class EftConfigurationTest extends EftScreen {
     }
 
     @Test
-    public void j30SerialSavedAndT1Run() throws Exception {
+    public void serialSavedAndT1Run() throws Exception {
         ShadowLocalSocket.ports.put("pl.aldelin.k17.ports.ext2", terminal.getPort());
         ConfigurationEcrEftActivity eft = openTerminalSettings(0);
         View rs = eft.findViewById(R.id.type_container);

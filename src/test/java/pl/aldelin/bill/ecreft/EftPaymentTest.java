@@ -60,7 +60,7 @@ public class EftPaymentTest extends EftScreen {
     }
 
     @Test
-    public void j09CardPaidAtTerminalPrintsCardReceipt() throws Exception {
+    public void cardPaidAtTerminalPrintsCardReceipt() throws Exception {
         payByCard();
         waitFor(() -> !printer.received("$y").isEmpty() && rows(activity, "SELECT id FROM receipts").length() > 0);
 
@@ -74,7 +74,7 @@ public class EftPaymentTest extends EftScreen {
     }
 
     @Test
-    public void j09RefusedCardPrintsNothingAndSaysWhy() throws Exception {
+    public void refusedCardPrintsNothingAndSaysWhy() throws Exception {
         terminal.refuse = true;
         ModalDialogs.answer(BUTTON_POSITIVE);
         payByCard();

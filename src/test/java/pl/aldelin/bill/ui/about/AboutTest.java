@@ -82,7 +82,7 @@ public class AboutTest {
 
     /** J40: About shows the device; the update server's newer version is downloaded and handed to the installer; licence status; tutorial. */
     @Test
-    public void j40AboutUpdateLicenceAndTutorial() throws Exception {
+    public void aboutUpdateLicenceAndTutorial() throws Exception {
         File bill = new File(folder.getRoot(), "bill");
         bill.mkdirs();
         File description = new File(bill, "bill_paytel.xml");
@@ -143,7 +143,7 @@ public class AboutTest {
 
     /** J41: the first start without products opens the tutorial; once it is finished the next start does not. */
     @Test
-    public void j41TutorialOnFirstStartShownOnce() throws Exception {
+    public void tutorialOnFirstStartShownOnce() throws Exception {
         finishTutorial(next(start.sale, OnBoardActivity.class));
 
         start.close();

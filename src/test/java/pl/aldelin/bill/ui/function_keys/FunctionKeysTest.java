@@ -83,7 +83,7 @@ public class FunctionKeysTest {
 
     /** J13: assign a product from the PLU list (it then sells), remove it, give the key a colour. */
     @Test
-    public void j13AssignProductRemoveItPickColour() throws Exception {
+    public void assignProductRemoveItPickColour() throws Exception {
         start.repository.insert(new Plu(null, "0", "0", "Kawa", 2.5, "A", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
         await(() -> start.repository.getPluOrderByName().size() == 1);
         assertEquals("", label(7));

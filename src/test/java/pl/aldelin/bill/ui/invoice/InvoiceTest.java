@@ -154,7 +154,7 @@ public class InvoiceTest {
     }
 
     @Test
-    public void j11CashCardAndTransferInvoicesPrintedSavedNumberedListed() throws Exception {
+    public void cashCardAndTransferInvoicesPrintedSavedNumberedListed() throws Exception {
         // cash: a known NIP fills the buyer
         payWithInvoice(R.id.btnCash);
         click(R.id.btnCash);

@@ -114,7 +114,7 @@ public class MenuListActivityTest {
 
     /** J02: the tree level by level, a leaf opens its screen, the up arrow goes back, "Zamknij" ends the app; a key named "menu" opens it too. */
     @Test
-    public void j02MenuTreeUpArrowLeafScreenAndClose() throws Exception {
+    public void menuTreeUpArrowLeafScreenAndClose() throws Exception {
         MenuListActivity menu = openMenu();
         assertEquals(strings(R.string.menu_raporty, R.string.menu_administracja, R.string.menu_o_programie, R.string.zamknij), entries(menu));
         assertEquals(start.app.getString(R.string.menu), title(menu));
@@ -157,7 +157,7 @@ public class MenuListActivityTest {
 
     /** J39: after a yes, "Czyszczenie danych" empties products and receipts and writes the default configuration, "Wyczyść bazę towarową" empties the products. */
     @Test
-    public void j39ClearSaleDataAndProductBase() throws Exception {
+    public void clearSaleDataAndProductBase() throws Exception {
         String from = "2000-01-01 00:00", to = "2100-01-01 00:00";
         start.repository.insert(new Plu(null, "0", "0", "Mleko", 3.5, "B", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
         start.repository.insert(new HeaderReceipts(0, 1, 0, 0, 3.5, 0, 3.5, "2026-01-01 10:00", 0));

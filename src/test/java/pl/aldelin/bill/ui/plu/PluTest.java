@@ -90,7 +90,7 @@ public class PluTest {
 
     /** J17: the list counts every product and sorts them (demo mode shows the first alone). */
     @Test
-    public void j17ListSortsByNameAndPriceSearchNeedsLicence() throws Exception {
+    public void listSortsByNameAndPriceSearchNeedsLicence() throws Exception {
         importProducts();
         PluListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.recyclerViewListPlu);
@@ -119,7 +119,7 @@ public class PluTest {
 
     /** J19: the list, in its current order, as a non-fiscal printout; "no" prints nothing. */
     @Test
-    public void j19PrintPluList() throws Exception {
+    public void printPluList() throws Exception {
         importProducts();
         PluListActivity list = openList();
         click(list, R.id.buttonPluOrderByPrice);
@@ -134,7 +134,7 @@ public class PluTest {
 
     /** J18: add (rates from the printer, name and price checked), edit by long press, delete. */
     @Test
-    public void j18AddEditDeletePlu() throws Exception {
+    public void addEditDeletePlu() throws Exception {
         PluListActivity list = openList();
         click(list, R.id.buttonAddPlu);
         PluActivity add = next(list, PluActivity.class);

@@ -121,7 +121,7 @@ public class ReportTest {
 
     /** J20: today's sales summed per item and per payment type, sorted, another range, printed. */
     @Test
-    public void j20SalesPerItem() throws Exception {
+    public void salesPerItem() throws Exception {
         sales();
         ReceiptsListSaleItemActivity report = open(ReceiptsListSaleItemActivity.newInstance(start.sale), ReceiptsListSaleItemActivity.class);
         assertEquals(TODAY, text(report, R.id.textViewReceiptsFrom));
@@ -146,7 +146,7 @@ public class ReportTest {
 
     /** J21: today's receipts (number, time, lines, total), sums by payment type, sorting, another range. */
     @Test
-    public void j21ReceiptsList() throws Exception {
+    public void receiptsList() throws Exception {
         sales();
         ReceiptsHeaderListActivity report = open(ReceiptsHeaderListActivity.newInstance(start.sale), ReceiptsHeaderListActivity.class);
         int[] row = {R.id.textViewNo, R.id.textViewDate, R.id.textViewPoz, R.id.textViewVal};
@@ -168,7 +168,7 @@ public class ReportTest {
 
     /** J22: today's invoices with their numbers, sums by payment type, sorting, another range. */
     @Test
-    public void j22InvoiceList() throws Exception {
+    public void invoiceList() throws Exception {
         start.repository.insert(new HeaderInvoice(0, 1, 0, 0.0, 120.0, 0.0, 120.0, TODAY + " 10:00", TRANSFER, "FV 1/2026"));
         start.repository.insert(new HeaderInvoice(0, 2, 0, 0.0, 45.5, 0.0, 45.5, TODAY + " 12:00", CARD, "FV 2/2026"));
         start.repository.insert(new HeaderInvoice(0, 1, 0, 0.0, 9.99, 0.0, 9.99, "2024-03-05 12:00", CASH, "FV 7/2024"));

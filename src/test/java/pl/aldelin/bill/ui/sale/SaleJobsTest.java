@@ -31,7 +31,7 @@ public class SaleJobsTest extends SaleScreen {
     static final String LINES = "SELECT quantity, price, discount_type, discount_percent, discount_amount, value FROM sale_details_item";
 
     @Test
-    public void j03ProductKeyAddsLineTotalAndCustomerDisplay() throws Exception {
+    public void productKeyAddsLineTotalAndCustomerDisplay() throws Exception {
         sell("Chleb", 4.5, 2);
         assertEquals("Chleb|1|4.5;Chleb|1|4.5;", rows("SELECT item_name, quantity, price FROM sale_details_item"));
         waitFor(() -> total().equals("9.00") && !printer.received("!d").isEmpty());
@@ -41,7 +41,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j04TowaryOpensProductListAndThePickIsAdded() throws Exception {
+    public void towaryOpensProductListAndThePickIsAdded() throws Exception {
         addPlu("Mleko", 3.2, -1);
         SaleActivity.obtainViewModel(activity).nip.setValue("5260250995");
         pressKey(0);
@@ -55,7 +55,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j05LineEditsPriceQuantityDiscountsDeletePlusMinusSwipe() throws Exception {
+    public void lineEditsPriceQuantityDiscountsDeletePlusMinusSwipe() throws Exception {
         sell("Ser", 10, 2);
         edit(0, 1);
         clearInput();
@@ -118,7 +118,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j06ReceiptDiscountPercentThenAmount() throws Exception {
+    public void receiptDiscountPercentThenAmount() throws Exception {
         sell("Ser", 10, 2);
         pressKey(1);
         click(dialog().findViewById(R.id.radioButton));
@@ -138,7 +138,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j07CustomerTaxNumberRefusedWhenWrongThenPrinted() throws Exception {
+    public void customerTaxNumberRefusedWhenWrongThenPrinted() throws Exception {
         sell("Ser", 10, 1);
         pressKey(3);
         type("123");
@@ -156,7 +156,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j08CashTenderedChangePrintedSavedCartEmptied() throws Exception {
+    public void cashTenderedChangePrintedSavedCartEmptied() throws Exception {
         sell("Chleb", 4.5, 2);
         pressKey(4);
         click(dialog().findViewById(R.id.btnCash));
@@ -175,7 +175,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j09CardStartsPaymentAppAndItsAnswerPrints() throws Exception {
+    public void cardStartsPaymentAppAndItsAnswerPrints() throws Exception {
         sell("Ser", 12.5, 1);
         pressKey(4);
         click(dialog().findViewById(R.id.btnCard));
@@ -200,7 +200,7 @@ public class SaleJobsTest extends SaleScreen {
     }
 
     @Test
-    public void j10TransferPrintsAndSaves() throws Exception {
+    public void transferPrintsAndSaves() throws Exception {
         sell("Ser", 10, 1);
         payByTransfer();
         assertEquals("[10.00, ]", printer.received("$b").get(0).fields.toString());

@@ -200,7 +200,7 @@ public class ServiceJobsTest {
 
     /** J44: asked for the last log (bill_zlecenia), the job sends the file the logger writes, as it stands. */
     @Test
-    public void j44LoggerFileIsWhatTheLogJobSends() throws Exception {
+    public void loggerFileIsWhatTheLogJobSends() throws Exception {
         NLogger.Log("przed wysłaniem logów");
         File file = null;
         for (String name : names(logs))
@@ -216,7 +216,7 @@ public class ServiceJobsTest {
 
     /** J35: the server asks for all logs (bill_zlecenia); every log but the info XML and LOG files goes to bill_logi. */
     @Test
-    public void j35SendLogsToServerOnItsRequest() throws Exception {
+    public void sendLogsToServerOnItsRequest() throws Exception {
         File older = new File(logs, UNIQUE + "_01022024.log");
         Files.write(older.toPath(), "stary log".getBytes(UTF_8));
         Files.write(new File(logs, "LOG").toPath(), "log emulatora".getBytes(UTF_8));
@@ -235,7 +235,7 @@ public class ServiceJobsTest {
      * The program then starts anew on the restored database, and a product sold lands in it.
      */
     @Test
-    public void j36BackupToServerThenRestore() throws Exception {
+    public void backupToServerThenRestore() throws Exception {
         addPlu("Kawa", 12.5, "A", "szt");
         MenuListActivity menu = serviceMenu();
         pick(menu, R.string.archiwizuj_baze_na_serwer);
@@ -274,7 +274,7 @@ public class ServiceJobsTest {
      * import reads the same file back into the same products, keyed by the code column.
      */
     @Test
-    public void j38ExportToNserwisThenImport() throws Exception {
+    public void exportToNserwisThenImport() throws Exception {
         addPlu("Żurek", 7.5, "A", "szt");
         addPlu("Ser", 32.9, "B", "kg");
         addPlu("Sok", 4, "C", "l");
@@ -309,7 +309,7 @@ public class ServiceJobsTest {
 
     /** J42: at start the info XML arrives in bill_informacje and its JSON twin reaches the info server. */
     @Test
-    public void j42InfoUploadAtStart() throws Exception {
+    public void infoUploadAtStart() throws Exception {
         serverWait(() -> !posted.isEmpty());
         String json = posted.get(0);
         assertTrue(json, json.startsWith("POST /bill/info {") && json.contains("\"uniquePrinterId\":\"" + UNIQUE + "\"") && json.contains("\"pluCount\":0"));
@@ -322,7 +322,7 @@ public class ServiceJobsTest {
 
     /** J43: the licence server refuses (HTTP 403): demo mode, and the licence screen says so. */
     @Test
-    public void j43LicenceRefusedMeansDemo() throws Exception {
+    public void licenceRefusedMeansDemo() throws Exception {
         serverWait(() -> !licenceAsked.isEmpty());
         assertTrue(licenceAsked.toString(), licenceAsked.get(0).startsWith("GET /api2/bill/BILLserwis"));
         assertTrue(Globals.isDemo);

@@ -84,7 +84,7 @@ public class UsbJobsTest {
 
     /** J35: the log files (here LOG: the logger found no printer number) are copied to log/ on the stick. */
     @Test
-    public void j35SendLogsToUsbStick() throws Exception {
+    public void sendLogsToUsbStick() throws Exception {
         File logs = new File(sale.getExternalFilesDir(null), "log");
         await(() -> new File(logs, "LOG").length() > 0);
         pick(menu, R.string.wyslij_logi_na_pendriva);
@@ -94,7 +94,7 @@ public class UsbJobsTest {
 
     /** J37: back the database up on the stick, add a product, restore from the stick: the product is gone, the program starts anew. */
     @Test
-    public void j37BackupToUsbThenRestore() throws Exception {
+    public void backupToUsbThenRestore() throws Exception {
         addPlu(repository, "Kawa", 12.5, "A", "szt");
         pick(menu, R.string.archiwizuj_baze_na_pendriva);
         assertEquals(sale.getString(R.string.archiwizacja_bazy_danych_wykonana), dialog());
