@@ -62,7 +62,7 @@ public class SaleStart implements Closeable {
     }
 
     /**
-     * Waits until no other thread of the start talks to the printer (the info upload J42, the logger's set-up,
+     * Waits until no other thread of the start talks to the printer (the info upload, the logger's set-up,
      * the customer display): their requests and replies share the one link with the test's.
      */
     static void awaitPrinterThreads() throws Exception {

@@ -25,7 +25,7 @@ import pl.aldelin.bill.ui.base.BaseActivity;
 import pl.aldelin.bill.ui.menu.MenuListActivity;
 import pl.aldelin.bill.ui.services.ConfigurationEcrEftActivity;
 
-/** J30: menu 41, the payment terminal over Ethernet (saved, probed) and over a serial port (saved, T1). */
+/** Menu 41: the payment terminal over Ethernet (saved, probed) and over a serial port (saved, T1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ModalDialogs.class, ShadowLocalSocket.class})
 public class EftConfigurationTest extends EftScreen {

@@ -27,7 +27,7 @@ import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.sale.SaleDetailsFragment;
 
-/** J09, the terminal's branch: a card payment goes to the terminal (S1), and its end (S2) decides the receipt. */
+/** Paying by card, the terminal's branch: a card payment goes to the terminal (S1), and its end (S2) decides the receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ModalDialogs.class)
 public class EftPaymentTest extends EftScreen {

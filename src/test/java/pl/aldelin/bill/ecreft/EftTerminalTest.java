@@ -18,7 +18,7 @@ import pl.aldelin.bill.ModalDialogs;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.stub.PrinterStandIn;
 
-/** The terminal's printouts on the register's printer, and J12's M1: the terminal hears of the daily report. */
+/** The terminal's printouts on the register's printer, and the daily report's M1: the terminal hears of the daily report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ModalDialogs.class)
 public class EftTerminalTest extends EftScreen {

@@ -27,7 +27,7 @@ import pl.aldelin.bill.printer.types.RcpClose;
 import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.ui.services.SetDateTimeActivity;
 
-/** J12 daily report from the sale screen's key and J34 printer clock, against the printer stand-in. */
+/** The daily report from the sale screen's key and the printer clock, against the printer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class PrinterJobsTest {

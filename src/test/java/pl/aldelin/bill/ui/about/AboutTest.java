@@ -46,7 +46,7 @@ import pl.aldelin.bill.ui.menu.MenuListActivityTest;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.tutorial.OnBoardActivity;
 
-/** J40 (About from the menu: device data, update, licence status, tutorial) and J41 (tutorial on the first start). */
+/** About from the menu (device data, update, licence status, tutorial) and the tutorial on the first start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class AboutTest {
@@ -80,7 +80,7 @@ public class AboutTest {
         assertFalse(start.app.getSharedPreferences("onBoard", 0).getBoolean("isFirstTime", true));
     }
 
-    /** J40: About shows the device; the update server's newer version is downloaded and handed to the installer; licence status; tutorial. */
+    /** About shows the device; the update server's newer version is downloaded and handed to the installer; licence status; tutorial. */
     @Test
     public void aboutUpdateLicenceAndTutorial() throws Exception {
         File bill = new File(folder.getRoot(), "bill");
@@ -141,7 +141,7 @@ public class AboutTest {
         assertTrue(about.isFinishing());
     }
 
-    /** J41: the first start without products opens the tutorial; once it is finished the next start does not. */
+    /** The first start without products opens the tutorial; once it is finished the next start does not. */
     @Test
     public void tutorialOnFirstStartShownOnce() throws Exception {
         finishTutorial(next(start.sale, OnBoardActivity.class));

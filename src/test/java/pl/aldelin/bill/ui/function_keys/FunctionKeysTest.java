@@ -35,7 +35,7 @@ import pl.aldelin.bill.data.Plu;
 import pl.aldelin.bill.ui.plu.PluListActivity;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 
-/** J13: defining a key by a long press on the sale screen's key panel. */
+/** Defining a key by a long press on the sale screen's key panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class FunctionKeysTest {
@@ -81,7 +81,7 @@ public class FunctionKeysTest {
         settle();
     }
 
-    /** J13: assign a product from the PLU list (it then sells), remove it, give the key a colour. */
+    /** Assign a product from the PLU list (it then sells), remove it, give the key a colour. */
     @Test
     public void assignProductRemoveItPickColour() throws Exception {
         start.repository.insert(new Plu(null, "0", "0", "Kawa", 2.5, "A", 0, 0, 0, "szt", 0, 0, "1", 0, 0));

@@ -47,7 +47,7 @@ import pl.aldelin.bill.stub.CustomerDataStandIn;
 import pl.aldelin.bill.stub.PrinterStandIn;
 import pl.aldelin.bill.ui.report.InvoiceListActivity;
 
-/** J11 from the payment dialog's invoice box, with the printer and company-data stand-ins. */
+/** Invoices from the payment dialog's invoice box, with the printer and company-data stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class InvoiceTest {

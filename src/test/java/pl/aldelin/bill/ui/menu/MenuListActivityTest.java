@@ -54,7 +54,7 @@ import pl.aldelin.bill.ui.services.HeaderPrinterActivity;
 import pl.aldelin.bill.ui.services.SetDateTimeActivity;
 import pl.aldelin.bill.ui.services.TaxRatesActivity;
 
-/** J02 and J39 from the sale screen's menu button, and where each leaf of the menu leads. */
+/** The main menu and its data clearing, from the sale screen's menu button, and where each leaf of the menu leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class MenuListActivityTest {
@@ -112,7 +112,7 @@ public class MenuListActivityTest {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
-    /** J02: the tree level by level, a leaf opens its screen, the up arrow goes back, "Zamknij" ends the app; a key named "menu" opens it too. */
+    /** The tree level by level, a leaf opens its screen, the up arrow goes back, "Zamknij" ends the app; a key named "menu" opens it too. */
     @Test
     public void menuTreeUpArrowLeafScreenAndClose() throws Exception {
         MenuListActivity menu = openMenu();
@@ -155,7 +155,7 @@ public class MenuListActivityTest {
         assertTrue(menu.isFinishing());
     }
 
-    /** J39: after a yes, "Czyszczenie danych" empties products and receipts and writes the default configuration, "Wyczyść bazę towarową" empties the products. */
+    /** After a yes, "Czyszczenie danych" empties products and receipts and writes the default configuration, "Wyczyść bazę towarową" empties the products. */
     @Test
     public void clearSaleDataAndProductBase() throws Exception {
         String from = "2000-01-01 00:00", to = "2100-01-01 00:00";

@@ -36,7 +36,7 @@ import pl.aldelin.bill.printer.FiscalPrinterProtocol;
 import pl.aldelin.bill.printer.types.Amount;
 import pl.aldelin.bill.printer.types.Tax;
 
-/** J17-J19 from the sale screen's "TOWARY" key, behind the refused licence check (demo mode). */
+/** The product list, its printout and product editing, from the sale screen's "TOWARY" key, behind the refused licence check (demo mode). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class PluTest {
@@ -88,7 +88,7 @@ public class PluTest {
         return names.toString().trim();
     }
 
-    /** J17: the list counts every product and sorts them (demo mode shows the first alone). */
+    /** The list counts every product and sorts them (demo mode shows the first alone). */
     @Test
     public void listSortsByNameAndPriceSearchNeedsLicence() throws Exception {
         importProducts();
@@ -117,7 +117,7 @@ public class PluTest {
         assertEquals("Jajka chleb Mleko", order(list));
     }
 
-    /** J19: the list, in its current order, as a non-fiscal printout; "no" prints nothing. */
+    /** The list, in its current order, as a non-fiscal printout; "no" prints nothing. */
     @Test
     public void printPluList() throws Exception {
         importProducts();
@@ -132,7 +132,7 @@ public class PluTest {
         assertEquals("LISTA TOWARÓW||Nazwa towaru Cena||Mleko 3.50|chleb 4.20|Jajka 12.00||Pozycji: 3|", start.printout());
     }
 
-    /** J18: add (rates from the printer, name and price checked), edit by long press, delete. */
+    /** Add (rates from the printer, name and price checked), edit by long press, delete. */
     @Test
     public void addEditDeletePlu() throws Exception {
         PluListActivity list = openList();

@@ -30,7 +30,7 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.stub.PrinterStandIn;
 
-/** J23 monthly and J24 periodic fiscal reports from their screens, against the printer stand-in. */
+/** Monthly and periodic fiscal reports from their screens, against the printer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class FiscalReportsTest {

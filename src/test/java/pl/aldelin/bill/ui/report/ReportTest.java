@@ -31,7 +31,7 @@ import pl.aldelin.bill.data.HeaderInvoice;
 import pl.aldelin.bill.data.HeaderReceipts;
 import pl.aldelin.bill.data.Receipts;
 
-/** J20-J22, opened as the main menu's report leaves open them, on rows that earlier sales wrote. */
+/** The sales, receipts and invoice reports, opened as the main menu's report leaves open them, on rows that earlier sales wrote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = ModalDialogs.class)
 public class ReportTest {
@@ -119,7 +119,7 @@ public class ReportTest {
         return text(report, R.id.textViewSum) + " " + text(report, R.id.textViewCash) + " " + text(report, R.id.textViewCard) + " " + text(report, transfer);
     }
 
-    /** J20: today's sales summed per item and per payment type, sorted, another range, printed. */
+    /** Today's sales summed per item and per payment type, sorted, another range, printed. */
     @Test
     public void salesPerItem() throws Exception {
         sales();
@@ -144,7 +144,7 @@ public class ReportTest {
                 + "Razem pozycji: 2.00|SUMA: 40.00|GOTÓWKA: 20.00|KARTA: 20.00|PRZELEW: 0.00|", start.printout());
     }
 
-    /** J21: today's receipts (number, time, lines, total), sums by payment type, sorting, another range. */
+    /** Today's receipts (number, time, lines, total), sums by payment type, sorting, another range. */
     @Test
     public void receiptsList() throws Exception {
         sales();
@@ -166,7 +166,7 @@ public class ReportTest {
         assertEquals("20.00 20.00 0.00 0.00", sums(report, R.id.textVieTransfer));
     }
 
-    /** J22: today's invoices with their numbers, sums by payment type, sorting, another range. */
+    /** Today's invoices with their numbers, sums by payment type, sorting, another range. */
     @Test
     public void invoiceList() throws Exception {
         start.repository.insert(new HeaderInvoice(0, 1, 0, 0.0, 120.0, 0.0, 120.0, TODAY + " 10:00", TRANSFER, "FV 1/2026"));

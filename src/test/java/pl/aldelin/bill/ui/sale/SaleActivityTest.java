@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Globals;
 
-/** J01: the start opens the sale screen with its four parts, the title bar and the seeded key panel. */
+/** The start opens the sale screen with its four parts, the title bar and the seeded key panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class SaleActivityTest {

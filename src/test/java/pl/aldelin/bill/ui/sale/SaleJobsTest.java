@@ -24,7 +24,7 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.ui.plu.PluListActivity;
 
-/** The sale screen's jobs J03-J10, each run from SaleActivity's start against the printer stand-in. */
+/** The sale screen's jobs, each run from SaleActivity's start against the printer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleJobsTest extends SaleScreen {
 

@@ -17,7 +17,7 @@ import pl.aldelin.bill.R;
 import pl.aldelin.bill.data.Globals;
 import pl.aldelin.bill.stub.PrinterStandIn;
 
-/** J32 fiscalization in the K29 build: three tabs validated, @f sent to the printer; the tax number rules. */
+/** Fiscalization in the K29 build: three tabs validated, @f sent to the printer; the tax number rules. */
 public class FiscalizationTabsActivityTest extends SettingsTestBase {
 
     @Before

@@ -22,7 +22,7 @@ import pl.aldelin.bill.data.local.ECRDatabase;
 import pl.aldelin.bill.data.local.FunctionKeysDao;
 import pl.aldelin.bill.ui.plu.PluListActivity;
 
-/** J25 panel rows, J26 language, J27 colour theme: saved, then in force at the next start. */
+/** Panel rows, language, colour theme: saved, then in force at the next start. */
 public class PanelLanguageThemeTest extends SettingsTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import pl.aldelin.bill.databinding.ActivityTaxRatesBinding;
 import pl.aldelin.bill.printer.APManager;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 
-/** J33 printer link (menu 28): Wi-Fi, hotspot and Bluetooth, the printer IP/port screen; the IP/port rules. */
+/** Printer link (menu 28): Wi-Fi, hotspot and Bluetooth, the printer IP/port screen; the IP/port rules. */
 public class PrinterLinkTest extends SettingsTestBase {
 
     private static SharedPreferences prefs() {

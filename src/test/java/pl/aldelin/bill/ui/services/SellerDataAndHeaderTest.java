@@ -25,7 +25,7 @@ import pl.aldelin.bill.databinding.ActivityHeaderPrinterBinding;
 import pl.aldelin.bill.databinding.ActivitySellerDataBinding;
 import pl.aldelin.bill.ui.invoice.ActivitySellerData;
 
-/** J29 seller data and J31 receipt header: saved (the header sent to the printer); their rules. */
+/** Seller data and receipt header: saved (the header sent to the printer); their rules. */
 public class SellerDataAndHeaderTest extends SettingsTestBase {
 
     private ActivitySellerDataBinding openSellerData() {

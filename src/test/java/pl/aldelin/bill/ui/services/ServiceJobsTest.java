@@ -66,7 +66,7 @@ import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.utils.NLogger;
 
 /**
- * J35, J36, J38, J42-J44 from the program's start (TERMINAL build, printer stand-in) against a
+ * The server jobs from the program's start (TERMINAL build, printer stand-in) against a
  * real SFTP server on 127.0.0.1:22, an HTTP receiver for the info POST and a licence server that
  * refuses; the service jobs run from the main menu (Administracja -> Serwis).
  */
@@ -198,7 +198,7 @@ public class ServiceJobsTest {
         return sb.toString();
     }
 
-    /** J44: asked for the last log (bill_zlecenia), the job sends the file the logger writes, as it stands. */
+    /** Asked for the last log (bill_zlecenia), the job sends the file the logger writes, as it stands. */
     @Test
     public void loggerFileIsWhatTheLogJobSends() throws Exception {
         NLogger.Log("przed wysłaniem logów");
@@ -214,7 +214,7 @@ public class ServiceJobsTest {
         assertEquals(read(file, "UTF-8"), read(new File(root, "bill_logi/" + file.getName()), "UTF-8"));
     }
 
-    /** J35: the server asks for all logs (bill_zlecenia); every log but the info XML and LOG files goes to bill_logi. */
+    /** The server asks for all logs (bill_zlecenia); every log but the info XML and LOG files goes to bill_logi. */
     @Test
     public void sendLogsToServerOnItsRequest() throws Exception {
         File older = new File(logs, UNIQUE + "_01022024.log");
@@ -231,7 +231,7 @@ public class ServiceJobsTest {
     }
 
     /**
-     * J36: back the database up to the server, add a product, restore: the product added since is gone.
+     * Back the database up to the server, add a product, restore: the product added since is gone.
      * The program then starts anew on the restored database, and a product sold lands in it.
      */
     @Test
@@ -269,7 +269,7 @@ public class ServiceJobsTest {
     }
 
     /**
-     * J38 and the nSerwis CSV rules: no header, ';' between fields, windows-1250, row number, code,
+     * The export to nSerwis and its CSV rules: no header, ';' between fields, windows-1250, row number, code,
      * name, rate letter, unit code (szt 1, kg 2, l 10), price with a decimal comma, three zeros. The
      * import reads the same file back into the same products, keyed by the code column.
      */
@@ -307,7 +307,7 @@ public class ServiceJobsTest {
         assertEquals("77", imported.get(0).getShort_key());
     }
 
-    /** J42: at start the info XML arrives in bill_informacje and its JSON twin reaches the info server. */
+    /** At start the info XML arrives in bill_informacje and its JSON twin reaches the info server. */
     @Test
     public void infoUploadAtStart() throws Exception {
         serverWait(() -> !posted.isEmpty());
@@ -320,7 +320,7 @@ public class ServiceJobsTest {
         assertTrue(names(logs).stream().noneMatch(name -> name.endsWith(".xml")));   // it left the log folder
     }
 
-    /** J43: the licence server refuses (HTTP 403): demo mode, and the licence screen says so. */
+    /** The licence server refuses (HTTP 403): demo mode, and the licence screen says so. */
     @Test
     public void licenceRefusedMeansDemo() throws Exception {
         serverWait(() -> !licenceAsked.isEmpty());

@@ -15,7 +15,7 @@ import java.util.List;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.databinding.ActivityTaxRatesBinding;
 
-/** J28 tax rates: read from the printer, edited and programmed, and the preset; the rate rules. */
+/** Tax rates: read from the printer, edited and programmed, and the preset; the rate rules. */
 public class TaxRatesActivityTest extends SettingsTestBase {
 
     private ActivityTaxRatesBinding openTaxRates() {

@@ -35,7 +35,7 @@ import pl.aldelin.bill.ui.menu.MenuListActivity;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.utils.NLogger;
 
-/** J35 and J37 on a USB stick: a build without the payment terminal (Globals.TERMINAL_APP false). */
+/** The log and backup jobs on a USB stick: a build without the payment terminal (Globals.TERMINAL_APP false). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h2000dp-mdpi", shadows = {ModalDialogs.class, UsbJobsTest.Stick.class})
 public class UsbJobsTest {
@@ -82,7 +82,7 @@ public class UsbJobsTest {
         SaleStart.forget();   // the next test opens its own database through its own factory
     }
 
-    /** J35: the log files (here LOG: the logger found no printer number) are copied to log/ on the stick. */
+    /** The log files (here LOG: the logger found no printer number) are copied to log/ on the stick. */
     @Test
     public void sendLogsToUsbStick() throws Exception {
         File logs = new File(sale.getExternalFilesDir(null), "log");
@@ -92,7 +92,7 @@ public class UsbJobsTest {
         assertEquals(read(new File(logs, "LOG"), "UTF-8"), read(new File(Stick.dir, "log/LOG"), "UTF-8"));
     }
 
-    /** J37: back the database up on the stick, add a product, restore from the stick: the product is gone, the program starts anew. */
+    /** Back the database up on the stick, add a product, restore from the stick: the product is gone, the program starts anew. */
     @Test
     public void backupToUsbThenRestore() throws Exception {
         addPlu(repository, "Kawa", 12.5, "A", "szt");

@@ -39,7 +39,7 @@ import pl.aldelin.bill.data.local.ECRDatabase;
 import pl.aldelin.bill.ui.ViewModelFactory;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 
-/** J14-J16: operators log in, are added and listed, from the sale screen. */
+/** Operators log in, are added and listed, from the sale screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class UsersTest {
