@@ -333,7 +333,7 @@ public class FiscalPrinterProtocol {
 
                     if (dle == null || !dle.isCorrect) {
 
-                        throw new FiscalPrinterException(1017);
+                        throw new FiscalPrinterException(FiscalPrinterException.OFP_ERR_NO_PRINTER);
                     }
 
                     // Here dle is always non-null and correct, because otherwise code 1017 was
@@ -341,7 +341,7 @@ public class FiscalPrinterProtocol {
                     if (dle != null && dle.isCorrect) {
                         if (dle.isPaperError ||
                                 dle.isPrinterError)
-                            throw new FiscalPrinterException(1037);
+                            throw new FiscalPrinterException(FiscalPrinterException.OFP_ERR_NO_PAPER);
                     }
                 }
 

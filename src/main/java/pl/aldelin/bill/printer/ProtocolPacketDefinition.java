@@ -1851,6 +1851,6 @@ public class ProtocolPacketDefinition extends PrinterClientSocket implements IPr
         }
 
         if ((packetReaderPrinter.Data != null) && (ret > 0)) return packetReaderPrinter;
-        else throw new FiscalPrinterException(9998);
+        else throw new FiscalPrinterException(FiscalPrinterException.OFP_ERR_COMMUNICATION);
     }
 }
