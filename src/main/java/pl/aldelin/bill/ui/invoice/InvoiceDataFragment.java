@@ -44,6 +44,7 @@ import pl.aldelin.bill.ecreft.types.TransactionStart;
 import pl.aldelin.bill.printer.FiscalPrinterException;
 import pl.aldelin.bill.printer.types.InvoiceOpen;
 import pl.aldelin.bill.ui.base.BaseFragment;
+import pl.aldelin.bill.ui.sale.Constans;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.sale.SaleDetailsFragment;
 import pl.aldelin.bill.ui.sale.SaleViewModel;
@@ -129,7 +130,7 @@ public class InvoiceDataFragment extends BaseFragment {
             invoiceOpen = new InvoiceOpen();
             // With no payment day chosen (only a transfer chooses one), today's date is used in
             // dd-MM-yyyy form.
-            if (typePayment != 8 || mSaleViewModel.invoicePaymentDay.getValue().equals("")) {
+            if (typePayment != Constans.TYPE_PAYMENT_TRANSFER || mSaleViewModel.invoicePaymentDay.getValue().equals("")) {
                 DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 data = df.format(new Date());
                 invoiceOpen.payment_date = data;
@@ -204,14 +205,14 @@ public class InvoiceDataFragment extends BaseFragment {
                 // Card payment through the external payment app. The invoice header stays in
                 // invoiceOpen, and printing only happens in onActivityResult when the app reports
                 // "Success".
-                if(Globals.TERMINAL_APP && this.typePayment == 1) {
+                if(Globals.TERMINAL_APP && this.typePayment == Constans.TYPE_PAYMENT_CARD) {
                     double ammount = Double.parseDouble(mSaleViewModel.totalSumValue.getValue());
                     String sale=ActivityUtils.FormatPrice2 ( ammount);
                     Intent idb2 = createPendingIntent ("","SIBS",sale);
                     startActivityForResult(idb2, activityRequestCodePaytel);
                     return;
                 }
-                if (Globals.ECR_EFT && this.typePayment == 1) {
+                if (Globals.ECR_EFT && this.typePayment == Constans.TYPE_PAYMENT_CARD) {
                     // Connect() is called only when a client exists. A missing client or a failed
                     // connection shows an alert and stops before anything is printed or counted.
                     if (Globals.ecreftClient != null && Globals.ecreftClient.Connect()) {
@@ -443,7 +444,7 @@ public class InvoiceDataFragment extends BaseFragment {
             switch (status) {
                 case "Success":
                     try {
-                        mSaleViewModel.printReceipt(invoiceOpen, 1,"Karta",getContext(),null);
+                        mSaleViewModel.printReceipt(invoiceOpen, Constans.TYPE_PAYMENT_CARD,"Karta",getContext(),null);
                         configurationViewModel.saveInvoiceNo(getView(), count + 1, Calendar.getInstance().get(Calendar.YEAR));
                         Fragment newFragment1 = new SaleDetailsFragment();
                         ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment1).commit();

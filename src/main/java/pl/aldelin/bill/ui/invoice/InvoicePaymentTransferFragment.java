@@ -26,6 +26,7 @@ import java.util.Date;
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.databinding.FragmentInvoicePaymentTransferBinding;
 import pl.aldelin.bill.ui.base.BaseFragment;
+import pl.aldelin.bill.ui.sale.Constans;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.sale.SaleDetailsFragment;
 import pl.aldelin.bill.ui.sale.SaleViewModel;
@@ -122,7 +123,7 @@ public class InvoicePaymentTransferFragment extends BaseFragment {
                 // This stores the formatted date text, not the day count.
                 mSaleViewModel.invoicePaymentDay.setValue(mViewDataBinding.text.getText().toString());
 
-                newFragment = new InvoiceDataFragment(8);
+                newFragment = new InvoiceDataFragment(Constans.TYPE_PAYMENT_TRANSFER);
 
 
                 // Assumes the host is a FragmentActivity that has frameSaleItem.

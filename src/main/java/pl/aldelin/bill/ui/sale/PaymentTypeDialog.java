@@ -83,10 +83,10 @@ public class PaymentTypeDialog extends BaseDialogFragment {
                 Globals.lockedMenu = false;
                 Fragment newFragment;
                 if (fragmentPaymentTypeBinding.chbInvoice.isChecked() == true) {
-                    newFragment = new InvoiceDataFragment(1);
+                    newFragment = new InvoiceDataFragment(Constans.TYPE_PAYMENT_CARD);
                 } else {
                     // With the invoice box unchecked, no invoice data screen is shown.
-                    newFragment = new SaleDetailsFragment(1);
+                    newFragment = new SaleDetailsFragment(Constans.TYPE_PAYMENT_CARD);
                 }
 
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
@@ -108,7 +108,7 @@ public class PaymentTypeDialog extends BaseDialogFragment {
                 if (fragmentPaymentTypeBinding.chbInvoice.isChecked() == true) {
                     newFragment = new InvoicePaymentTransferFragment();
                 } else {
-                    newFragment = new SaleDetailsFragment(8);
+                    newFragment = new SaleDetailsFragment(Constans.TYPE_PAYMENT_TRANSFER);
                 }
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
                         .replace(R.id.frameSaleItem, newFragment).commit();

@@ -81,9 +81,9 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
      */
     public SaleDetailsFragment(int printerCard) {
 
-        if (printerCard == 1)
+        if (printerCard == Constans.TYPE_PAYMENT_CARD)
             receiptCard = true;
-        if (printerCard == 8)
+        if (printerCard == Constans.TYPE_PAYMENT_TRANSFER)
             receiptTransfer = true;
     }
 
@@ -377,7 +377,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
             else
             {
                 try {
-                    mSaleViewModel.printReceipt(null, 1, "", Globals.GlobalContext, null);
+                    mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_CARD, "", Globals.GlobalContext, null);
                 } catch (FiscalPrinterException e) {
                     e.printStackTrace();
                 }
@@ -386,7 +386,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
         }
         if (receiptTransfer) {
             try {
-                mSaleViewModel.printReceipt(null, 8,"", getContext(),null);
+                mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_TRANSFER,"", getContext(),null);
             } catch (FiscalPrinterException e) {
                 NLogger.LogStack("",e);
             }
@@ -414,7 +414,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
             if (price.equals(sum)) { //wydrukuj paragon
 
                 mSaleViewModel.printReceipt(ECREFTProtocol.invoiceOpen==null ?
-                        null : ECREFTProtocol.invoiceOpen, 1,"", Globals.GlobalContext,
+                        null : ECREFTProtocol.invoiceOpen, Constans.TYPE_PAYMENT_CARD,"", Globals.GlobalContext,
                         null);
                 ECREFTProtocol.invoiceOpen = null;
             }
@@ -880,12 +880,12 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                         // invoice was chosen. Otherwise the receipt is printed. The cast requires
                         // the host to be a FragmentActivity.
                         if ( mSaleViewModel.printerInvoice.getValue()) {
-                            Fragment fragment = new InvoiceDataFragment(1);
+                            Fragment fragment = new InvoiceDataFragment(Constans.TYPE_PAYMENT_CARD);
                             FragmentManager manager = ((FragmentActivity) getContext()).getSupportFragmentManager();
                             manager.beginTransaction().replace(R.id.frameSaleItem, fragment).commit();
                         } else {
                             try {
-                                mSaleViewModel.printReceipt(null, 1, "", getContext(), null);
+                                mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_CARD, "", getContext(), null);
                             } catch (FiscalPrinterException e) {
                                 e.printStackTrace();
                             }
