@@ -292,14 +292,14 @@ public class FunctionKeysFragment extends BaseFragment{
                 View view4 = getLifecycleActivity().findViewById(R.id.sliding_panel);
                 view4.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragment6 = new ReceiptInputNumericalFragment(11);
+                Fragment fragment6 = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_CODE);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragment6).commit();
                 break;
             case FUN_NAME_PRICE:
                 View view4a = getLifecycleActivity().findViewById(R.id.sliding_panel);
                 view4a.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragmentx = new ReceiptInputNumericalFragment(10);
+                Fragment fragmentx = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_PRICE);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragmentx).commit();
                 break;
             case FUN_NAME_COUNT:
@@ -307,7 +307,7 @@ public class FunctionKeysFragment extends BaseFragment{
                 view4b.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
                 // This input is placed in the rvSaleDetails container, not in frameSaleItem.
-                Fragment fragmenty = new ReceiptInputNumericalFragment(9);
+                Fragment fragmenty = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_COUNT);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.rvSaleDetails, fragmenty).commit();
                 break;
 
@@ -408,7 +408,7 @@ public class FunctionKeysFragment extends BaseFragment{
                 int screenHeight4 = displayMetrics4.heightPixels - heightMainReceipt3 - heightFunctionKeys3 - heightTitlebar3;
                 int screenWidth4 = displayMetrics4.widthPixels;
                 relativeLayout4.getLayoutParams().height = screenHeight4;
-                Fragment nipFragment = new ReceiptInputNumericalFragment(8);
+                Fragment nipFragment = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NIP);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, nipFragment).commit();
                 break;
 
@@ -416,7 +416,7 @@ public class FunctionKeysFragment extends BaseFragment{
                 View view4r = getLifecycleActivity().findViewById(R.id.sliding_panel);
                 view4r.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragment6r = new ReceiptInputNumericalFragment(7);
+                Fragment fragment6r = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_RABAT_KWOTOWY);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragment6r).commit();
                 break;
 

@@ -107,7 +107,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
             }
             else {
                 switch (actionMenu) {
-                    case 1: { // Cena
+                    case InterfaceConstActionSale.ACTION_MENU_PRICE: { // Cena
                         try {
                             double temp = Double.parseDouble(mSaleViewModel.textInputNumerical.getValue());
                             if (this.itemSale.getQuantity() * temp > Globals.maxReceiptValue) {
@@ -161,7 +161,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         mSaleViewModel.textInputNumerical.setValue("");
                         break;
                     }
-                    case 2: { // Ilość
+                    case InterfaceConstActionSale.ACTION_MENU_COUNT: { // Ilość
                         try {
 
                             // The total is rounded to 3 decimals with half-even rounding before it
@@ -212,7 +212,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                                     // reopened for the same item and res is set to 0 so the
                                     // navigation after the switch doesn't replace it.
                                     res = 0;
-                                    Fragment newFragment = new ReceiptInputNumericalFragment(this.itemSale, 2);
+                                    Fragment newFragment = new ReceiptInputNumericalFragment(this.itemSale, InterfaceConstActionSale.ACTION_MENU_COUNT);
                                     getLifecycleActivity().getSupportFragmentManager().beginTransaction()
                                             .replace(R.id.frameSaleItem,newFragment).commit();
 
@@ -258,7 +258,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         mSaleViewModel.textInputNumerical.setValue("");
                         break;
                     }
-                    case 3: { // Rabat procentowy
+                    case InterfaceConstActionSale.ACTION_MENU_DISCOUNT: { // Rabat procentowy
                         try {
                             double temp = Double.parseDouble(mSaleViewModel.textInputNumerical.getValue());
                             if (temp > 100) {
@@ -293,7 +293,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         mSaleViewModel.textInputNumerical.setValue("");
                         break;
                     }
-                    case 4: { // Rabat kwotowy
+                    case InterfaceConstActionSale.ACTION_MENU_AMOUNT: { // Rabat kwotowy
                         try {
                             double temp = Double.parseDouble(mSaleViewModel.textInputNumerical.getValue());
                             // The amount is rounded to 2 decimals first, so the limit check and
@@ -327,7 +327,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         mSaleViewModel.textInputNumerical.setValue("");
                         break;
                     }
-                    case 6: { // rabat procentowy do paragonu
+                    case InterfaceConstActionSale.ACTION_RABAT_PROCENTOWY: { // rabat procentowy do paragonu
                         // The input must contain a digit, so text such as "." never reaches
                         // parseDouble here.
                         if(!mSaleViewModel.textInputNumerical.getValue().equals("") && ActivityUtils.containsDigit(mSaleViewModel.textInputNumerical.getValue())) {
@@ -378,7 +378,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         mSaleViewModel.textInputNumerical.setValue("");
                         break;
                     }
-                    case 7: { // rabat kwotowy do paragonu
+                    case InterfaceConstActionSale.ACTION_RABAT_KWOTOWY: { // rabat kwotowy do paragonu
                         if(!mSaleViewModel.textInputNumerical.getValue().equals("")) {
                             double discount = Double.parseDouble(mSaleViewModel.textInputNumerical.getValue());
                             double sum = mSaleViewModel.getSum();
@@ -416,7 +416,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                         // opens.
                         break;
                     }
-                    case 8: { // NIP
+                    case InterfaceConstActionSale.ACTION_NIP: { // NIP
                         // The check reads the text view, while the value stored comes from
                         // textInputNumerical.
                         if (!ActivityUtils.isNipValid(mViewDataBinding.textView19.getText().toString())) {
@@ -502,14 +502,14 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
 
         switch(actionMenu){
 
-            case 1:{
+            case InterfaceConstActionSale.ACTION_MENU_PRICE:{
                 // The price screen is prefilled with the unit price.
                 mSaleViewModel.textInputNumerical.setValue(ActivityUtils.FormatPrice2(itemSale.getPrice()));
                 mSaleViewModel.textInputNumericalTitle.setValue(getString(R.string.zmien_cene));
                 mSaleViewModel.precision.setValue(1);
                 break;
             }
-            case 2:{
+            case InterfaceConstActionSale.ACTION_MENU_COUNT:{
                 // Any unit other than "szt" gets precision 2; "szt" gets 0.
                 if(!itemSale.getUnit().equals("szt")){
                     mSaleViewModel.precision.setValue(2);
@@ -523,7 +523,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                 mSaleViewModel.textInputNumericalTitle.setValue(getString(R.string.zmien_ilosc));
                 break;
             }
-            case 3:{
+            case InterfaceConstActionSale.ACTION_MENU_DISCOUNT:{
                 // The field is prefilled only when a discount of this kind already exists;
                 // otherwise it stays empty.
                 if(itemSale.discount_percent > 0){
@@ -537,7 +537,7 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                 mSaleViewModel.precision.setValue(1);
                 break;
             }
-            case 4:{
+            case InterfaceConstActionSale.ACTION_MENU_AMOUNT:{
                 if(itemSale.discount_amount > 0){
                     mSaleViewModel.textInputNumerical.setValue(ActivityUtils.FormatPrice2(itemSale.discount_amount));
                 }
@@ -549,19 +549,19 @@ public class ReceiptInputNumericalFragment extends BaseFragment {
                 mSaleViewModel.precision.setValue(1);
                 break;
             }
-            case 6: //rabat procentowy do paragonu
+            case InterfaceConstActionSale.ACTION_RABAT_PROCENTOWY: //rabat procentowy do paragonu
             {
                 mSaleViewModel.textInputNumericalTitle.setValue(getString(R.string.rabat_procentowy_do_paragonu));
                 mSaleViewModel.precision.setValue(1);
                 break;
             }
-            case 7: //rabat kwotowy do paragonu
+            case InterfaceConstActionSale.ACTION_RABAT_KWOTOWY: //rabat kwotowy do paragonu
             {
                 mSaleViewModel.textInputNumericalTitle.setValue(getString(R.string.rabat_kwotowy_do_paragonu));
                 mSaleViewModel.precision.setValue(1);
                 break;
             }
-            case 8: //NIP
+            case InterfaceConstActionSale.ACTION_NIP: //NIP
             {
                 // An existing NIP is offered for editing; when none exists, the field stays empty.
                 if(mSaleViewModel.nip.getValue() != null){

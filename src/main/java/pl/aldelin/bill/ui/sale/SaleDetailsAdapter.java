@@ -291,11 +291,11 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
             // mContext is replaced by the menu view's context, which the handlers below cast to
             // FragmentActivity.
             mContext = view.getContext();
-            MenuItem ChangePrice = contextMenu.add(0, 1, 1, R.string.zmien_cene);
-            MenuItem ChangeCount = contextMenu.add(0, 2, 2, R.string.zmien_ilosc);
-            MenuItem Discount = contextMenu.add(0, 3, 3, R.string.rabat_procentowy);
-            MenuItem Amount = contextMenu.add(0, 4, 4, R.string.rabat_kwotowy);
-            MenuItem Delete = contextMenu.add(0, 5, 5, R.string.usun_pozycje);
+            MenuItem ChangePrice = contextMenu.add(0, InterfaceConstActionSale.ACTION_MENU_PRICE, 1, R.string.zmien_cene);
+            MenuItem ChangeCount = contextMenu.add(0, InterfaceConstActionSale.ACTION_MENU_COUNT, 2, R.string.zmien_ilosc);
+            MenuItem Discount = contextMenu.add(0, InterfaceConstActionSale.ACTION_MENU_DISCOUNT, 3, R.string.rabat_procentowy);
+            MenuItem Amount = contextMenu.add(0, InterfaceConstActionSale.ACTION_MENU_AMOUNT, 4, R.string.rabat_kwotowy);
+            MenuItem Delete = contextMenu.add(0, InterfaceConstActionSale.ACTION_MENU_DELETE, 5, R.string.usun_pozycje);
             ChangePrice.setOnMenuItemClickListener(onEditMenu);
             Delete.setOnMenuItemClickListener(onEditMenu);
             ChangeCount.setOnMenuItemClickListener(onEditMenu);
@@ -310,39 +310,39 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
                 // Cases 1-4 hide both panels and put the input fragment for itemSale into
                 // frameSaleItem, using the menu id as the mode.
                 switch (item.getItemId()) {
-                    case 1:
+                    case InterfaceConstActionSale.ACTION_MENU_PRICE:
                         View viewname = ((FragmentActivity) mContext).findViewById(R.id.sliding_panel);
                         viewname.setVisibility(View.INVISIBLE);
                         ((FragmentActivity) mContext).findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                        newFragment = new ReceiptInputNumericalFragment(itemSale, 1);
+                        newFragment = new ReceiptInputNumericalFragment(itemSale, InterfaceConstActionSale.ACTION_MENU_PRICE);
                         ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(
                                 R.id.frameSaleItem, newFragment).commit();
                         break;
-                    case 2:
+                    case InterfaceConstActionSale.ACTION_MENU_COUNT:
                         viewname = ((FragmentActivity) mContext).findViewById(R.id.sliding_panel);
                         viewname.setVisibility(View.INVISIBLE);
                         ((FragmentActivity) mContext).findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                        newFragment = new ReceiptInputNumericalFragment(itemSale, 2);
+                        newFragment = new ReceiptInputNumericalFragment(itemSale, InterfaceConstActionSale.ACTION_MENU_COUNT);
                         ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(
                                 R.id.frameSaleItem, newFragment).commit();
                         break;
-                    case 3:
+                    case InterfaceConstActionSale.ACTION_MENU_DISCOUNT:
                         viewname = ((FragmentActivity) mContext).findViewById(R.id.sliding_panel);
                         viewname.setVisibility(View.INVISIBLE);
                         ((FragmentActivity) mContext).findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                        newFragment = new ReceiptInputNumericalFragment(itemSale, 3);
+                        newFragment = new ReceiptInputNumericalFragment(itemSale, InterfaceConstActionSale.ACTION_MENU_DISCOUNT);
                         ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(
                                 R.id.frameSaleItem, newFragment).commit();
                         break;
-                    case 4:
+                    case InterfaceConstActionSale.ACTION_MENU_AMOUNT:
                         viewname = ((FragmentActivity) mContext).findViewById(R.id.sliding_panel);
                         viewname.setVisibility(View.INVISIBLE);
                         ((FragmentActivity) mContext).findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                        newFragment = new ReceiptInputNumericalFragment(itemSale, 4);
+                        newFragment = new ReceiptInputNumericalFragment(itemSale, InterfaceConstActionSale.ACTION_MENU_AMOUNT);
                         ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(
                                 R.id.frameSaleItem, newFragment).commit();
                         break;
-                    case 5:
+                    case InterfaceConstActionSale.ACTION_MENU_DELETE:
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setTitle("");
@@ -424,7 +424,7 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
                 View viewname = ((FragmentActivity) mContext).findViewById(R.id.sliding_panel);
                 viewname.setVisibility(View.INVISIBLE);
                 ((FragmentActivity) mContext).findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment newFragment = new ReceiptInputNumericalFragment(detailItems.get(detailItems.size() - 1), 1);
+                Fragment newFragment = new ReceiptInputNumericalFragment(detailItems.get(detailItems.size() - 1), InterfaceConstActionSale.ACTION_MENU_PRICE);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(
                         R.id.frameSaleItem, newFragment).commit();
                 isOpenPrice=false;
