@@ -57,12 +57,12 @@ public class AssignFunctionFragment extends BaseFragment {
 
         mViewModel = FunctionKeysDefinitionActivity.obtainAssignFunctionViewModel(getLifecycleActivity());
         List<FunctionDescription> functions = new ArrayList<>();
-        functions.add(new FunctionDescription(1,
+        functions.add(new FunctionDescription(InterfaceConstFunctionKey.ADD_ARTICLE,
                 getString(R.string.dodaj_towar_do_przycisku),
                 "", R.drawable.ic_dodajtowar));
-        functions.add(new FunctionDescription(2,
+        functions.add(new FunctionDescription(InterfaceConstFunctionKey.DELETE_ARTICLE,
                 getString(R.string.usun_towar_z_przycisku), "", R.drawable.ic_usuntowar));
-        functions.add(new FunctionDescription(3,
+        functions.add(new FunctionDescription(InterfaceConstFunctionKey.ADD_COLOR_KEY,
                 getString(R.string.przypisz_kolor_do_przycisku), "", R.drawable.ic_zmienkolor));
 
         for (int iFunction = 0; iFunction < functions.size(); iFunction++) {
