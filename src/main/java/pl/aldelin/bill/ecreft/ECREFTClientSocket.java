@@ -1,5 +1,6 @@
 package pl.aldelin.bill.ecreft;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
@@ -143,7 +144,7 @@ public class ECREFTClientSocket implements IECREFTConnected {
     @Override
     public synchronized boolean Connect() {
         try {
-            SharedPreferences pref = Globals.GlobalContext.getSharedPreferences("eft", 0);
+            SharedPreferences pref = Globals.GlobalContext.getSharedPreferences("eft", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
 
             boolean m_bEftActive = pref.getBoolean("EftActive", false);

@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // "Theme" in the "theme" preferences: 0 Theme_base, 1 Theme_1, 2 Theme_2.
-        int theme = getSharedPreferences("theme", 0).getInt("Theme", 0);
+        int theme = getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("Theme", 0);
         setTheme(theme == 1 ? R.style.Theme_1 : theme == 2 ? R.style.Theme_2 : R.style.Theme_base);
         super.onCreate(savedInstanceState);
     }

@@ -135,7 +135,7 @@ public class SaleActivity extends BaseActivity {
 
         Integer intDef = 0;
 
-        SharedPreferences language = getSharedPreferences("language", 0);
+        SharedPreferences language = getSharedPreferences("language", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor2 = language.edit();
         String lang = language.getString("language", "pl");
@@ -208,7 +208,7 @@ public class SaleActivity extends BaseActivity {
         if (Globals.TERMINAL_APP == true) {
 
 
-            SharedPreferences printer = getSharedPreferences("printer", 0);
+            SharedPreferences printer = getSharedPreferences("printer", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = printer.edit();
             String ssid = printer.getString("PrinterWifiSsid", null);
             String password = printer.getString("PrinterWifiPassword", null);
@@ -534,7 +534,7 @@ public class SaleActivity extends BaseActivity {
         try {
 
             if (Globals.ecreftClient == null) {
-                SharedPreferences eftSave = getSharedPreferences("eft", 0);
+                SharedPreferences eftSave = getSharedPreferences("eft", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorEFT = eftSave.edit();
                 boolean eftActive = eftSave.getBoolean("EftActive", false);
 

@@ -43,7 +43,7 @@ public class ConfigurationEcrEftActivity extends BaseActivity {
 
         // Connection type 1 maps to position 0 and type 2 to position 1. The default 0 (never
         // saved) leaves the spinner's default selection.
-        SharedPreferences pref = getSharedPreferences("eft", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("eft", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         boolean active = pref.getBoolean("EftActive", false);

@@ -45,7 +45,7 @@ public class ConfigurationLanguageActivity extends BaseActivity {
         titleBarViewModel.titleString.setValue(getApplicationContext().getString(R.string.jezyk_aplikacji));
         context = this;
 
-        SharedPreferences pref = getSharedPreferences("language", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("language", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         // Defaults to "pl" when nothing is saved. Any value other than "pl" selects position 1.

@@ -36,7 +36,7 @@ public class ConfigurationPrinterActivity extends BaseActivity {
         ip = (EditText)findViewById(R.id.editTextIp);
         port = (EditText)findViewById(R.id.editTextPort);
 
-        SharedPreferences pref = getSharedPreferences("printer", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("printer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         String ipPrinter = pref.getString("PrinterIp", null); // getting String

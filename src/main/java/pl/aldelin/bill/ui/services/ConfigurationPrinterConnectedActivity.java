@@ -44,7 +44,7 @@ public class ConfigurationPrinterConnectedActivity extends BaseActivity {
         btnOK = (Button) findViewById(R.id.buttonOk);
         btnAnuluj = (Button) findViewById(R.id.buttonAnuluj);
 
-        pref = getSharedPreferences("printer", 0); // 0 - for private mode
+        pref = getSharedPreferences("printer", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         Boolean wifi = pref.getBoolean("ConnectWIFI", false);

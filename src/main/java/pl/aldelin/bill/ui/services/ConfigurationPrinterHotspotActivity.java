@@ -61,7 +61,7 @@ public class ConfigurationPrinterHotspotActivity extends BaseActivity {
 
         // The "printer" file is shared with ConfigurationPrinterWifiActivity; both screens read
         // and write the PrinterIp and PrinterPort keys.
-        SharedPreferences pref = this.getSharedPreferences("printer", 0); // 0 - for private mode
+        SharedPreferences pref = this.getSharedPreferences("printer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         String ssid = pref.getString("PrinterWifiSsid", null);

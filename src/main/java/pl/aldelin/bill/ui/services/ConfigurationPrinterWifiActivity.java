@@ -50,7 +50,7 @@ public class ConfigurationPrinterWifiActivity extends BaseActivity {
 
         ctx = this;
 
-        SharedPreferences pref = this.getSharedPreferences("printer", 0); // 0 - for private mode
+        SharedPreferences pref = this.getSharedPreferences("printer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         String ipPrinter = pref.getString("PrinterIp", null);

@@ -41,7 +41,7 @@ public class ConfigurationThemeActivity extends BaseActivity {
 
         spinner = findViewById(R.id.spinnerPanel);
 
-        SharedPreferences pref = this.getSharedPreferences("theme", 0); // 0 - for private mode
+        SharedPreferences pref = this.getSharedPreferences("theme", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         pref.getInt("Theme", 0);
 
