@@ -221,7 +221,7 @@ public class ECREFTEventPrinterD3 {
                 {
                     for (int j = 0; j < ecreftNonFiscalPrinter.getEcreftNonFiscalPrinterLines().size(); ++j)
                     {
-                        ECREFTNonFiscalPrinterLine ecreftNonFiscalPrinterLine = (ECREFTNonFiscalPrinterLine) ecreftNonFiscalPrinter.getEcreftNonFiscalPrinterLines().get(j);
+                        ECREFTNonFiscalPrinterLine ecreftNonFiscalPrinterLine = ecreftNonFiscalPrinter.getEcreftNonFiscalPrinterLines().get(j);
 
                         PrnLine prnline = new PrnLine();
 

@@ -102,11 +102,11 @@ public class InvoiceDataFragment extends BaseFragment {
         // The item frame takes the full display height while the sliding panel, receipt view and
         // function keys are hidden. Confirm and cancel make them visible again.
         frameSaleItem.getLayoutParams().height = displayMetrics.heightPixels;
-        final View slidingPanel = (View) getLifecycleActivity().findViewById(R.id.sliding_panel);
+        final View slidingPanel = getLifecycleActivity().findViewById(R.id.sliding_panel);
         slidingPanel.setVisibility(View.GONE);
-        final View nonSlidingView = (View) getLifecycleActivity().findViewById(R.id.non_sliding_view);
+        final View nonSlidingView = getLifecycleActivity().findViewById(R.id.non_sliding_view);
         nonSlidingView.setVisibility(View.GONE);
-        final View frameFunctionKeys = (View) getLifecycleActivity().findViewById(R.id.frameFunctionKeys);
+        final View frameFunctionKeys = getLifecycleActivity().findViewById(R.id.frameFunctionKeys);
         frameFunctionKeys.setVisibility(View.GONE);
         // nip must hold a non-null value here. An empty value leaves the field blank.
         if(!mSaleViewModel.nip.getValue().equals("")) {
@@ -255,7 +255,7 @@ public class InvoiceDataFragment extends BaseFragment {
                 // The incremented number is stored together with the current year, so the reset
                 // check above works on the next invoice.
                 count ++;
-                configurationViewModel.saveInvoiceNo(getView(),(int)count,  Calendar.getInstance().get(Calendar.YEAR));
+                configurationViewModel.saveInvoiceNo(getView(),count,  Calendar.getInstance().get(Calendar.YEAR));
                 Fragment newFragment = new SaleDetailsFragment();
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment).commit();
                 slidingPanel.setVisibility(View.VISIBLE);
@@ -449,11 +449,11 @@ public class InvoiceDataFragment extends BaseFragment {
                         Fragment newFragment1 = new SaleDetailsFragment();
                         ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment1).commit();
                         mSaleViewModel.printerInvoice.setValue(false);
-                        final View slidingPanel = (View) getLifecycleActivity().findViewById(R.id.sliding_panel);
+                        final View slidingPanel = getLifecycleActivity().findViewById(R.id.sliding_panel);
                         slidingPanel.setVisibility(View.GONE);
-                        final View nonSlidingView = (View) getLifecycleActivity().findViewById(R.id.non_sliding_view);
+                        final View nonSlidingView = getLifecycleActivity().findViewById(R.id.non_sliding_view);
                         nonSlidingView.setVisibility(View.GONE);
-                        final View frameFunctionKeys = (View) getLifecycleActivity().findViewById(R.id.frameFunctionKeys);
+                        final View frameFunctionKeys = getLifecycleActivity().findViewById(R.id.frameFunctionKeys);
                         frameFunctionKeys.setVisibility(View.GONE);
                         slidingPanel.setVisibility(View.VISIBLE);
                         nonSlidingView.setVisibility(View.VISIBLE);

@@ -317,7 +317,7 @@ public class ReceiptsListSaleItemActivity extends BaseActivity {
                     String sQuantity = "";
                     // Quantities add up raw, whatever their unit, so piece and fractional
                     // quantities mix in this total.
-                    countQuantity += (double) rec.getQuantity();
+                    countQuantity += rec.getQuantity();
                     // For "szt" only the integer part is printed. Otherwise more than two decimals
                     // go through FormatPrice3, fewer print as is. Text without '.' leaves the
                     // column blank.
@@ -330,7 +330,7 @@ public class ReceiptsListSaleItemActivity extends BaseActivity {
                         String[] tab = (rec.getQuantity() + "").split("\\.");
                         if (tab.length > 1) {
                             if (tab[1].length() > 2) {
-                                sQuantity = ActivityUtils.FormatPrice3((double) rec.getQuantity());
+                                sQuantity = ActivityUtils.FormatPrice3(rec.getQuantity());
                             } else {
                                 sQuantity = ("" + rec.getQuantity());
                             }

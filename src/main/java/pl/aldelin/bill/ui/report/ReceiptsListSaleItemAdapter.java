@@ -53,7 +53,7 @@ public class ReceiptsListSaleItemAdapter extends RecyclerView.Adapter<ReceiptsLi
                 String[] tab = ("" + current.getQuantity()).split("\\.");
                 if (tab.length > 1) {
                     if (tab[1].length() > 2)
-                        holder.textViewCount.setText(ActivityUtils.FormatPrice3((double) current.getQuantity()));
+                        holder.textViewCount.setText(ActivityUtils.FormatPrice3(current.getQuantity()));
                     else
                         holder.textViewCount.setText("" + current.getQuantity());
                 }
@@ -61,7 +61,7 @@ public class ReceiptsListSaleItemAdapter extends RecyclerView.Adapter<ReceiptsLi
 
             holder.textViewName.setText(current.getItem_name());
             // The price is shown with two decimals via FormatPrice2.
-            holder.textViewPrice.setText(ActivityUtils.FormatPrice2((double) current.getPrice()));
+            holder.textViewPrice.setText(ActivityUtils.FormatPrice2(current.getPrice()));
 
         }
         holder.itemView.setOnClickListener(view -> {

@@ -320,7 +320,7 @@ public class SaleViewModel extends BaseViewModel {
 	 * returned null.
 	 */
 	public void anulujRecSumClick(View v) {
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		ActivityUtils.showAlertDialog(ctx.getString(R.string.anulowano_platnosc_paragonu),ctx);
 		DialogFragment newFragmentDialog = PaymentTypeDialog.newInstance();
 		pozostalo.setValue(ctx.getString(R.string.do_zaplaty));
@@ -340,7 +340,7 @@ public class SaleViewModel extends BaseViewModel {
 		}
 	}
 	public void anulujInputNumerical(View v) {
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		Fragment newFragment = new SaleDetailsFragment();
 		unitSzt.setValue(true);
 		((FragmentActivity) ctx).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment).commit();
@@ -361,7 +361,7 @@ public class SaleViewModel extends BaseViewModel {
 				}
 			}
 			if (textPayIn.getValue().equals("") || Double.parseDouble(textPayIn.getValue()) <= 0 || Double.parseDouble(textPayIn.getValue()) >= Double.parseDouble(totalSumValue.getValue())) {
-				Context ctx = (Context) v.getContext();
+				Context ctx = v.getContext();
 				if (textPayIn.getValue().equals("")) {
 					textPayIn.setValue("0.00");
 				}
@@ -419,7 +419,7 @@ public class SaleViewModel extends BaseViewModel {
 			Toast.makeText(v.getContext(), R.string.bledna_wartosc, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		//printer handler
 		Thread thread = new Thread() {
 			@Override
@@ -440,7 +440,7 @@ public class SaleViewModel extends BaseViewModel {
 	 * Empties the cart without printing anything.
 	 */
 	public void payPrzelewClick(View v) {
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		Fragment newFragment = new SaleDetailsFragment();
 		mRepository.deleteSaleDetailsAll();
 		((FragmentActivity) ctx).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment).commit();
@@ -449,18 +449,18 @@ public class SaleViewModel extends BaseViewModel {
 	 * Empties the cart without printing anything.
 	 */
 	public void payBtnClick(View v) {
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		Fragment newFragment = new SaleDetailsFragment();
 		mRepository.deleteSaleDetailsAll();
 		((FragmentActivity) ctx).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment).commit();
 	}
 	public void okRecSumClick(View v) {
-			Context ctx = (Context) v.getContext();
+			Context ctx = v.getContext();
 			Fragment newFragment = new SaleDetailsFragment();
 			((FragmentActivity) ctx).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, newFragment).commit();
 	}
 	public void anulujClick(View v) {
-		Context ctx = (Context) v.getContext();
+		Context ctx = v.getContext();
 		((Activity) ctx).finish();
 	}
 	public void clearScreen() {
