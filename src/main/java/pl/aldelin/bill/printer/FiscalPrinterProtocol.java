@@ -182,10 +182,7 @@ public class FiscalPrinterProtocol {
     }
 
     public FiscalPrinterInfoEx4 readPrinterInfoEx4() throws FiscalPrinterException {
-        FiscalPrinterInfoEx4 test = null;
-
-        test = protocol.readPrinterInfoEx4();
-        return test;
+        return protocol.readPrinterInfoEx4();
     }
 
     public void programTaxRates(Amount amount, String cashNumber, String cashier) throws FiscalPrinterException {
