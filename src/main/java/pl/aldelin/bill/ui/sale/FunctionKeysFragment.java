@@ -289,26 +289,26 @@ public class FunctionKeysFragment extends BaseFragment{
             // The sliding and non-sliding panels are hidden before the numeric input fragment
             // replaces the content of frameSaleItem.
             case FUN_NAME_CODE:
-                View view4 = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view4.setVisibility(View.INVISIBLE);
+                View slidingPanelForCode = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForCode.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragment6 = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_CODE);
-                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragment6).commit();
+                Fragment codeInputFragment = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_CODE);
+                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, codeInputFragment).commit();
                 break;
             case FUN_NAME_PRICE:
-                View view4a = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view4a.setVisibility(View.INVISIBLE);
+                View slidingPanelForPrice = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForPrice.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragmentx = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_PRICE);
-                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragmentx).commit();
+                Fragment priceInputFragment = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_PRICE);
+                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, priceInputFragment).commit();
                 break;
             case FUN_NAME_COUNT:
-                View view4b = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view4b.setVisibility(View.INVISIBLE);
+                View slidingPanelForCount = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForCount.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
                 // This input is placed in the rvSaleDetails container, not in frameSaleItem.
-                Fragment fragmenty = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_COUNT);
-                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.rvSaleDetails, fragmenty).commit();
+                Fragment countInputFragment = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_NAME_COUNT);
+                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.rvSaleDetails, countInputFragment).commit();
                 break;
 
             case FUN_NAME_ANULUJ_RECEIPT:
@@ -351,8 +351,8 @@ public class FunctionKeysFragment extends BaseFragment{
                 // Set only after all checks have passed.
                 mSaleViewModel.isReceiptSummary.setValue(true);
 
-                View view2 = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view2.setVisibility(View.INVISIBLE);
+                View slidingPanelForTotal = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForTotal.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
 
                 SaleActivity.titleBarViewModel.titleString.setValue(getContext().getString(R.string.okno_platnosci));
@@ -385,8 +385,8 @@ public class FunctionKeysFragment extends BaseFragment{
                     return;
                 }
 
-                View view3 = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view3.setVisibility(View.INVISIBLE);
+                View slidingPanelForNip = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForNip.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
 
                 FrameLayout relativeLayout4 = getLifecycleActivity().findViewById(R.id.frameSaleItem);
@@ -413,11 +413,11 @@ public class FunctionKeysFragment extends BaseFragment{
                 break;
 
             case FUN_NAME_RABAT_KWOTOWY_POZYCJA:
-                View view4r = getLifecycleActivity().findViewById(R.id.sliding_panel);
-                view4r.setVisibility(View.INVISIBLE);
+                View slidingPanelForDiscount = getLifecycleActivity().findViewById(R.id.sliding_panel);
+                slidingPanelForDiscount.setVisibility(View.INVISIBLE);
                 getLifecycleActivity().findViewById(R.id.non_sliding_view).setVisibility(View.INVISIBLE);
-                Fragment fragment6r = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_RABAT_KWOTOWY);
-                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, fragment6r).commit();
+                Fragment amountDiscountFragment = new ReceiptInputNumericalFragment(InterfaceConstActionSale.ACTION_RABAT_KWOTOWY);
+                ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.frameSaleItem, amountDiscountFragment).commit();
                 break;
 
             case FUN_NAME_RABAT:
