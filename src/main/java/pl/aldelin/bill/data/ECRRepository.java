@@ -196,10 +196,7 @@ public class ECRRepository {
 
     public List<Receipts> getAllReceiptsByDate2(String from, String to) { return receiptsDao.getReceiptsByDate2(from, to); }
 
-    /**
-     * Returns the full list of receipts, not a number.
-     */
-    public List<Receipts> getAllReceiptsCount() { return receiptsDao.getReceiptsAll(); }
+    public List<Receipts> getAllReceiptsList() { return receiptsDao.getReceiptsAll(); }
 
     public List<Receipts> getAllReceiptsByDate2Desc(String from, String to) { return receiptsDao.getReceiptsByDate2Desc(from, to); }
 
@@ -329,12 +326,9 @@ public class ECRRepository {
         return 1;
     }
 
-    /**
-     * Returns the full list of function keys, not a number.
-     */
-    public List<FunctionKey> getFunctionKeyCount() {
+    public List<FunctionKey> getFunctionKeyList() {
 
-        return mFunctionKeysDao.getFunctionKeysCount();
+        return mFunctionKeysDao.getFunctionKeysList();
     }
     public FunctionKey getFunctionKeyByEan(String ean) {
 

@@ -558,9 +558,9 @@ public class ActivityUtils
 				infoAboutBillClass.setReceiptno(0);
 			}
 			stringBuilder.append("\n");
-			if (mRepository.getAllReceiptsCount() != null)
+			if (mRepository.getAllReceiptsList() != null)
 			{
-				int size = mRepository.getAllReceiptsCount().size();
+				int size = mRepository.getAllReceiptsList().size();
 				stringBuilder.append("<ReceiptNoBill>");
 				stringBuilder.append(size);
 				stringBuilder.append("</ReceiptNoBill>");

@@ -95,7 +95,7 @@ public class ECRDatabaseTest {
         db = ECRDatabase.getDatabase(app);
         awaitSeeded(db);
         Thread.sleep(200);
-        assertEquals(25, db.getFunctionKeysDao().getFunctionKeysCount().size());
+        assertEquals(25, db.getFunctionKeysDao().getFunctionKeysList().size());
     }
 
     @Test

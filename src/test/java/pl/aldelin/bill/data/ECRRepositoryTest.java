@@ -64,7 +64,7 @@ public class ECRRepositoryTest {
         Receipts line = new Receipts(0, 1, "Mleko", "0", 2, 3.2, "B", 3.2, id + "", 6.4, "szt", 1);
         line.sale_date = "2024-03-05 12:00";
         repository.insert(line);
-        await(() -> repository.getAllReceiptsCount().size() == 1);
+        await(() -> repository.getAllReceiptsList().size() == 1);
 
         String from = "2024-03-05 00:00", to = "2024-03-05 23:59";
         List<HeaderReceipts> headers = repository.getHeaderReceiptsByDate2(from, to);

@@ -33,7 +33,7 @@ public interface FunctionKeysDao {
     List<FunctionKey> getFunctionKeys2();
 
     @Query("SELECT * FROM function_keys")
-    List<FunctionKey> getFunctionKeysCount();
+    List<FunctionKey> getFunctionKeysList();
 
     @Query("SELECT * FROM function_keys WHERE id = :id")
     FunctionKey getFunctionKeyById(Integer id);

@@ -455,7 +455,7 @@ public final class FunctionKeysDao_Impl implements FunctionKeysDao {
   }
 
   @Override
-  public List<FunctionKey> getFunctionKeysCount() {
+  public List<FunctionKey> getFunctionKeysList() {
     final String _sql = "SELECT * FROM function_keys";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

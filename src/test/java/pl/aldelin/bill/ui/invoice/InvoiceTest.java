@@ -63,7 +63,7 @@ public class InvoiceTest {
         start = new SaleStart();
         start.repository.insert(new Plu(null, "0", "0", "Kawa", 12.5, "A", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
         await(() -> start.repository.getPluOrderByName().size() == 1);
-        FunctionKey key = start.repository.getFunctionKeyCount().get(5);
+        FunctionKey key = start.repository.getFunctionKeyList().get(5);
         key.setEan("" + start.repository.getPluOrderByName().get(0).getIndex());
         key.setIsPlu(1);
         key.setName("Kawa");

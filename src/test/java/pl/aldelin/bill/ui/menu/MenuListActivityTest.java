@@ -145,7 +145,7 @@ public class MenuListActivityTest {
         assertTrue(menu.isFinishing());
 
         // a function key named "menu" opens the menu as well
-        FunctionKey key = start.repository.getFunctionKeyCount().get(5);
+        FunctionKey key = start.repository.getFunctionKeyList().get(5);
         key.setName("menu");
         start.repository.updateItemKeyFunction(key);
         await(() -> ((TextView) start.keys.getChildAt(5).findViewById(R.id.tvText)).getText().toString().equals("menu"));
@@ -174,7 +174,7 @@ public class MenuListActivityTest {
         await(() -> start.repository.getConfiguration() != null && start.repository.getConfiguration().getPanel_row() == 4);
         assertEquals(0, start.repository.getHeaderReceiptsByDate2(from, to).size());
         assertEquals(0, start.repository.getPluOrderByName().size());
-        assertEquals(25, start.repository.getFunctionKeyCount().size());
+        assertEquals(25, start.repository.getFunctionKeyList().size());
 
         start.repository.insert(new Plu(null, "0", "0", "Chleb", 4.2, "B", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
         start.repository.insert(new HeaderReceipts(0, 1, 0, 0, 4.2, 0, 4.2, "2026-01-02 10:00", 0));
@@ -183,7 +183,7 @@ public class MenuListActivityTest {
         tap(menu, R.string.wyczysc_baze_towarowa);
         await(() -> start.repository.getPluOrderByName().isEmpty());
         assertEquals(1, start.repository.getHeaderReceiptsByDate2(from, to).size());
-        await(() -> start.repository.getFunctionKeyCount().size() == 25);
+        await(() -> start.repository.getFunctionKeyList().size() == 25);
     }
 
     /** Each leaf id leads to its screen or action; ids whose screen this program lacks do nothing. */

@@ -177,7 +177,7 @@ public class PluTest {
 
         // a key bound to the product is cleared with it
         Plu kawa = start.repository.getPluOrderByName().get(0);
-        FunctionKey key = start.repository.getFunctionKeyCount().get(6);
+        FunctionKey key = start.repository.getFunctionKeyList().get(6);
         key.setEan("" + kawa.getIndex());
         key.setIsPlu(1);
         key.setName("Kawa");
@@ -192,7 +192,7 @@ public class PluTest {
         assertTrue(delete.isFinishing());
         assertEquals(0, start.repository.getPluOrderByName().size());
         SaleStart.await(() -> start.repository.getFunctionKeyByEan("" + kawa.getIndex()) == null);
-        assertEquals(Integer.valueOf(0), start.repository.getFunctionKeyCount().get(6).getIsPlu());
+        assertEquals(Integer.valueOf(0), start.repository.getFunctionKeyList().get(6).getIsPlu());
         assertEquals("0", count(list));
     }
 

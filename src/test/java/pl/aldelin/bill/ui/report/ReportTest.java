@@ -71,7 +71,7 @@ public class ReportTest {
         sale(TODAY + " 11:45", TRANSFER, "Jajka", 1.0, 12.0);
         sale("2024-03-05 12:00", CASH, "Kawa", 1.0, 20.0);
         sale("2024-03-06 08:00", CARD, "Kawa", 1.0, 20.0);
-        SaleStart.await(() -> start.repository.getAllReceiptsCount().size() == 6);
+        SaleStart.await(() -> start.repository.getAllReceiptsList().size() == 6);
     }
 
     <T extends Activity> T open(Intent leaf, Class<T> type) throws Exception {
