@@ -52,14 +52,14 @@ public class ActivitySellerData extends BaseActivity {
                 configurationViewModel.bank_no.setValue(activitySellerDataBinding.editTextNo.getText().toString());
                 configurationViewModel.saveInvoiceData(v);
                 ActivityUtils.showAlertDialog(context.getString(R.string.dane_zostaly_zapisane), context);
-                ActivitySellerData.this.finish();
                 setResult(1);
+                ActivitySellerData.this.finish();
             }
         });
 
         activitySellerDataBinding.buttonAnuluj.setOnClickListener(v -> {
-            ActivitySellerData.this.finish();
             setResult(1);
+            ActivitySellerData.this.finish();
         });
 
         activitySellerDataBinding.setLifecycleOwner(this);

@@ -97,18 +97,18 @@ public class ConfigurationActivity extends BaseActivity {
                 // The alarm must be set before System.exit. It relaunches SaleActivity about 10 ms
                 // later in a new process. RTC does not wake a sleeping device.
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 10, mPendingIntent);
-                finish();
                 setResult(1);
+                finish();
                 System.exit(0);
             } else {
-                finish();
                 setResult(1);
+                finish();
             }
         });
 
         activityConfigurationBinding.buttonAnuluj.setOnClickListener(v -> {
-            finish();
             setResult(1);
+            finish();
         });
 
         activityConfigurationBinding.setLifecycleOwner(this);

@@ -75,18 +75,18 @@ public class ConfigurationLanguageActivity extends BaseActivity {
                         PendingIntent.FLAG_CANCEL_CURRENT);
                 AlarmManager mgr = (AlarmManager) getBaseContext().getSystemService(Context.ALARM_SERVICE);
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 10, mPendingIntent);
-                finish();
                 setResult(1);
+                finish();
                 System.exit(0);
             } else {
-                finish();
                 setResult(1);
+                finish();
             }
         });
 
         btnAnuluj.setOnClickListener(v -> {
-            finish();
             setResult(1);
+            finish();
         });
 
         // This replaces the view model obtained above. The OK listener reads the field when

@@ -106,14 +106,14 @@ public class ConfigurationPrinterConnectedActivity extends BaseActivity {
                 startActivity(i);
                 System.exit(0);
             } else {
-                finish();
                 setResult(1);
+                finish();
             }
         });
 
         btnAnuluj.setOnClickListener(view -> {
-            finish();
             setResult(1);
+            finish();
         });
     }
 

@@ -139,8 +139,8 @@ public class SetDateTimeActivity extends BaseActivity {
 
         btnExit = (Button) findViewById(R.id.buttonExit);
         btnExit.setOnClickListener(view -> {
-            finish();
             setResult(1);
+            finish();
         });
     }
 
