@@ -172,14 +172,14 @@ public class ActivityUtils
 			if (!Globals.TERMINAL_APP)
 			{
 				Window window = alert.getWindow();
-				Objects.requireNonNull(window).setFlags(8, 8);
+				Objects.requireNonNull(window).setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				alert.getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 			try
 			{
 				alert.show();
 				if (!Globals.TERMINAL_APP)
-					alert.getWindow().clearFlags(8);
+					alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			} catch (Exception e)
 			{
 				NLogger.LogStack("", e);
@@ -240,14 +240,14 @@ public class ActivityUtils
 			
 			if (!Globals.TERMINAL_APP)
 			{
-				alert.getWindow().setFlags(8, 8);
+				alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				alert.getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 			try
 			{
 				alert.show();
 				if (!Globals.TERMINAL_APP)
-					alert.getWindow().clearFlags(8);
+					alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			} catch (Exception e)
 			{
 				NLogger.LogStack("", e);
