@@ -347,7 +347,7 @@ public class ActivityUtils
 		InputFilter filter = (source, start, end, dest, dstart, dend) -> {
 			for (int index = start; index < end - 1; index ++ )
 			{
-				if (Character.getType(source.charAt(index)) == (int) 19) return "";
+				if (Character.getType(source.charAt(index)) == Character.SURROGATE) return "";
 			}
 			return null;
 		};
