@@ -510,7 +510,7 @@ public class ActivityUtils
 			stringBuilder.append("</PluCount>");
 			stringBuilder.append("\n");
 			
-			SharedPreferences pref = ctx.getSharedPreferences("eft", 0);
+			SharedPreferences pref = ctx.getSharedPreferences("eft", Context.MODE_PRIVATE);
 			pref.edit();
 			boolean active = pref.getBoolean("EftActive", false);
 			stringBuilder.append("<EftActive >");
@@ -1693,7 +1693,7 @@ public class ActivityUtils
 		if (Globals.K29_APP)
 			return false;
 		
-		SharedPreferences prefOption = ctx.getSharedPreferences("printer", 0);
+		SharedPreferences prefOption = ctx.getSharedPreferences("printer", Context.MODE_PRIVATE);
 		SharedPreferences.Editor options_editor = prefOption.edit();
 		if (prefOption != null)
 		{
