@@ -44,7 +44,8 @@ public class AddUserViewModel extends BaseViewModel {
             return;
         }
 
-        if (!TextUtils.equals(EditTextPassword.getValue(), EditTextRepeatPassword.getValue())) {
+        String password = EditTextPassword.getValue(), repeatPassword = EditTextRepeatPassword.getValue();
+        if (TextUtils.isEmpty(password) ? !TextUtils.isEmpty(repeatPassword) : !password.equals(repeatPassword)) {
             Toast.makeText(context, "Hasła nie są zgodne", Toast.LENGTH_LONG).show();
             return;
         }
