@@ -94,6 +94,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserAdapterHol
 
             final Users current = mUsers.get(position);
 
+            if (!holder.textUserName.getText().toString().equals(current.getName())) {
+                holder.state = false;
+                holder.itemView.findViewById(R.id.linearPassword).setVisibility(View.GONE);
+            }
             holder.textUserName.setText(current.getName());
 
             holder.textUserRole.setText(current.getRole());
@@ -101,9 +105,6 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserAdapterHol
             holder.textUserStatus.setText(current.getStatus());
 
         }
-
-        holder.state = false;
-        holder.itemView.findViewById(R.id.linearPassword).setVisibility(View.GONE);
 
         //--CLICK pozion konkretnego orku
         holder.itemView.setOnClickListener((v) -> {
