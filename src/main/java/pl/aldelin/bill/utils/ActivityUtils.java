@@ -687,7 +687,7 @@ public class ActivityUtils
 			stringBuilder.append("</appinfo>");
 			stringBuilder.append("\n");
 			
-			if (Globals.TERMINAL_APP == true)
+			if (Globals.TERMINAL_APP == true && thermalPrinter != null)
 				thermalPrinter.setOption(222, 15);
 			
 			
