@@ -170,7 +170,7 @@ public class FiscalPrinterProtocol {
 
         // Globals.uniqueNo is updated only on success; after a failure it keeps its previous
         // value.
-        if (result != null) Globals.uniqueNo = result.UniqueNumber;
+        if (result != null && result.UniqueNumber != null) Globals.uniqueNo = result.UniqueNumber;
 
         return result;
     }

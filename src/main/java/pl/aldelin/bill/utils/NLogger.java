@@ -41,7 +41,8 @@ public class NLogger {
                         uniqueNo = configuration.unique_no;
 
                 } else {
-                    Globals.uniqueNo = info.UniqueNumber;
+                    if (info.UniqueNumber != null)
+                        Globals.uniqueNo = info.UniqueNumber;
                     uniqueNo = info.UniqueNumber == null ? "log" : info.UniqueNumber;
                 }
             } catch (Exception e) {

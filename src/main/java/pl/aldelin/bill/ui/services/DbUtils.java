@@ -90,7 +90,8 @@ public class DbUtils {
             sourceFileName = Globals.uniqueNo + ".db";
         } else if(Globals.uniqueNo.equals("") && fiscalPrinterInfo != null) {
             sourceFileName = fiscalPrinterInfo.UniqueNumber + ".db";
-            Globals.uniqueNo = fiscalPrinterInfo.UniqueNumber;
+            if (fiscalPrinterInfo.UniqueNumber != null)
+                Globals.uniqueNo = fiscalPrinterInfo.UniqueNumber;
         } else {
             ActivityUtils.showAlertDialog(mcoContext.getString(R.string.archiwizacja_error), mcoContext);
             return 0;

@@ -312,7 +312,8 @@ public class ExportCsv {
             }
         }
         // Remembered so a later export can still name its file when printer info is unavailable.
-        Globals.uniqueNo = PrinterInfo.UniqueNumber;
+        if (PrinterInfo.UniqueNumber != null)
+            Globals.uniqueNo = PrinterInfo.UniqueNumber;
         final String filename = folder.toString() + "/" + PrinterInfo.UniqueNumber + ".csv";
 
         final Handler handler = new Handler() {
