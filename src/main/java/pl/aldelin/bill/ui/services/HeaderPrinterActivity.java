@@ -202,7 +202,7 @@ public class HeaderPrinterActivity extends BaseActivity {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.WHITE);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setLayoutParams(params);
 
-        alert.setCanceledOnTouchOutside(true);
+        alert.setCanceledOnTouchOutside(false);
         try {
             Looper.loop();
         } catch (RuntimeException e2) {
