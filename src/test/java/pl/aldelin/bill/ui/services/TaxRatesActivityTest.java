@@ -49,6 +49,17 @@ public class TaxRatesActivityTest extends SettingsTestBase {
         assertFalse(b.checkBoxE.isChecked());
     }
 
+    /** An exempt rate unchecked with "ZW" still in its field is refused like any bad rate. */
+    @Test
+    public void uncheckedExemptRateLeftAsZwIsRefused() {
+        ActivityTaxRatesBinding b = openTaxRates();
+        b.button3.performClick();
+        b.checkBoxE.setChecked(false);
+        b.button.performClick();
+        assertEquals(b.getRoot().getContext().getString(R.string.bledna_wartosc_stawek), ShadowToast.getTextOfLatestToast());
+        assertTrue(printer.received("$p").isEmpty());
+    }
+
     @Test
     public void typedRateStaysWithin0To99AndOnlyOneRateIsExempt() {
         ActivityTaxRatesBinding b = openTaxRates();
