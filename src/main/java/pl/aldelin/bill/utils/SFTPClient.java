@@ -52,12 +52,7 @@ public class SFTPClient {
             NLogger.LogStack("", e);
             result = -1;
         }finally {
-            try {
-                if (ssh.isConnected())
-                    ssh.disconnect();
-            } catch (IOException e) {
-                NLogger.LogStack("", e);
-            }
+            disconnectQuietly(ssh);
         }
 
         return result;
@@ -97,12 +92,7 @@ public class SFTPClient {
             NLogger.LogStack("", e);
             result = -1;
         }finally {
-            try {
-                if (ssh.isConnected())
-                    ssh.disconnect();
-            } catch (IOException e) {
-                NLogger.LogStack("", e);
-            }
+            disconnectQuietly(ssh);
         }
 
         return result;
@@ -120,6 +110,15 @@ public class SFTPClient {
         }
         Security.removeProvider("BC");
         Security.insertProviderAt(new BouncyCastleProvider(), 1);
+    }
+
+    private void disconnectQuietly(SSHClient ssh) {
+        try {
+            if (ssh.isConnected())
+                ssh.disconnect();
+        } catch (IOException e) {
+            NLogger.LogStack("", e);
+        }
     }
 
 }
