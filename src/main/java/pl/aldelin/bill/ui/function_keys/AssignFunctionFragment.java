@@ -81,15 +81,7 @@ public class AssignFunctionFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(functionDescription -> {
             // Built before the switch and kept in a field so onActivityResult can fill in the
             // chosen article. Ean and isPlu start null, and price and quantity start at 0.0.
-            key = new FunctionKey(mViewModel.selectedFunctionId.getValue(),
-                    mViewModel.selectedFunctionName.getValue(),
-                    functionDescription.functionId,
-                    1,
-                    1,
-                    mViewModel.selectedColour.getValue(),
-                    null, null,
-                    0.0, 0.0,
-                    "");
+            key = newKey(functionDescription.functionId);
             switch (functionDescription.functionId) {
                 case InterfaceConstFunctionKey.ADD_ARTICLE:
                     Intent i = new Intent(getContext(), PluListActivity.class);
@@ -135,21 +127,26 @@ public class AssignFunctionFragment extends BaseFragment {
         mViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
+    /** The selected key with the given function; its article is filled in by onActivityResult. */
+    private FunctionKey newKey(int functionId) {
+        return new FunctionKey(mViewModel.selectedFunctionId.getValue(),
+                mViewModel.selectedFunctionName.getValue(),
+                functionId,
+                1,
+                1,
+                mViewModel.selectedColour.getValue(),
+                null, null,
+                0.0, 0.0,
+                "");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LAUNCH_SECOND_ACTIVITY)
             if (data != null) {
                 if (key == null)
-                    key = new FunctionKey(mViewModel.selectedFunctionId.getValue(),
-                            mViewModel.selectedFunctionName.getValue(),
-                            InterfaceConstFunctionKey.ADD_ARTICLE,
-                            1,
-                            1,
-                            mViewModel.selectedColour.getValue(),
-                            null, null,
-                            0.0, 0.0,
-                            "");
+                    key = newKey(InterfaceConstFunctionKey.ADD_ARTICLE);
                 key.setEan(data.getStringExtra("ean"));
                 key.setIsPlu(1);
                 key.setName(data.getStringExtra("name"));
