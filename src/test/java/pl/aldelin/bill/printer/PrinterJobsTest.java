@@ -85,5 +85,10 @@ public class PrinterJobsTest {
         PrinterStandIn.Command set = start.printer.received("$c").get(1);
         assertEquals(Arrays.asList("25", "6", "30", "22", "15", "0"), set.params);
         assertEquals(22, protocol.readClock().get(Calendar.HOUR_OF_DAY));
+
+        // in January the year shown is the clock's own
+        protocol.setDateTime(2026, 1, 15, 10, 0, 0);
+        screen = Robolectric.buildActivity(SetDateTimeActivity.class).setup().get();
+        assertEquals(2026, ((NumberPicker) screen.findViewById(R.id.picker_year)).getValue());
     }
 }

@@ -77,7 +77,7 @@ public class SetDateTimeActivity extends BaseActivity {
 
         yearPicker.setMaxValue(2100);
         yearPicker.setMinValue(2000);
-        yearPicker.setValue((cal.get(Calendar.YEAR) + (cal.get(Calendar.MONTH) == 0 ? -1 : 0)));
+        yearPicker.setValue(cal.get(Calendar.YEAR));
 
         minutePicker.setMaxValue(59);
         minutePicker.setMinValue(0);
