@@ -35,7 +35,7 @@ public class ECREFTPacketReader {
             if (nextData == null) {
                 return null;
             }
-            return new String(nextData);
+            return new String(nextData, "ISO-8859-2");
         } catch (Exception e) {
              return "";
         }

@@ -101,6 +101,12 @@ public class EftProtocolTest {
         new ECREFTProtocol().sendM1(200);
         assertTrue(new String(sent.get(1), ISO).startsWith("\u0002FFFFFF\u001C"));
         assertEquals(0, ECREFTPacketCreate.token);
+
+        // a field read back is decoded in the same charset
+        ECREFTPacketReader reader = new ECREFTPacketReader();
+        reader.Data = "wykonał;".getBytes(ISO);
+        reader.DataRead = reader.Data.length;
+        assertEquals("wykonał", reader.getNextString());
     }
 
     @Test
