@@ -168,9 +168,15 @@ public class ConfigurationPrinterHotspotActivity extends BaseActivity {
             }
 
             String AddresIp = ip.getText().toString();
-            // Throws NumberFormatException on an empty or non-numeric port before the preferences
-            // are touched.
-            Integer portNo = Integer.parseInt(port.getText().toString());
+            // An empty or non-numeric port shows the fill-data alert before the preferences are
+            // touched, as the printer address screen does.
+            Integer portNo;
+            try {
+                portNo = Integer.parseInt(port.getText().toString());
+            } catch (NumberFormatException e) {
+                ActivityUtils.showAlertDialog(getString(R.string.wypelnij_dane), ConfigurationPrinterHotspotActivity.this);
+                return;
+            }
 
             editor.putString("PrinterIp", AddresIp);
             editor.putInt("PrinterPort", portNo);

@@ -98,6 +98,9 @@ public class PrinterLinkTest extends SettingsTestBase {
         waitFor(() -> APManager.getApManager(hotspot).isWifiApEnabled());
 
         type(hotspot, R.id.editTextIp, "127.0.0.1");
+        type(hotspot, R.id.editTextPort, "");
+        hotspot.findViewById(R.id.btnConn).performClick();
+        assertEquals(app().getString(R.string.wypelnij_dane), alert());
         type(hotspot, R.id.editTextPort, "6001");
         hotspot.findViewById(R.id.btnConn).performClick();
         assertEquals(app().getString(R.string.polaczono), ShadowToast.getTextOfLatestToast());
