@@ -54,6 +54,9 @@ public class EftConfigurationTest extends EftScreen {
             closedPort = s.getLocalPort();
         }
         ((EditText) eft.findViewById(R.id.editTextIp)).setText("127.0.0.1");
+        ((EditText) eft.findViewById(R.id.editTextPort)).setText("");
+        eft.findViewById(R.id.btnZapisz).performClick();
+        assertEquals(eft.getString(R.string.wypelnij_dane), dialogMessage());
         ((EditText) eft.findViewById(R.id.editTextPort)).setText("" + closedPort);
         ModalDialogs.answer(BUTTON_POSITIVE);
         eft.findViewById(R.id.btnZapisz).performClick();

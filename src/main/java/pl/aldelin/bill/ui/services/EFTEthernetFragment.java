@@ -80,11 +80,18 @@ public class EFTEthernetFragment extends Fragment {
         btnSave = view.findViewById(R.id.btnZapisz);
 
         btnSave.setOnClickListener(v -> {
+            // An empty or non-numeric port shows the fill-data alert before the connection type is
+            // switched or anything is stored.
+            int portNo;
+            try {
+                portNo = Integer.parseInt(editTextPort.getText().toString());
+            } catch (NumberFormatException e) {
+                ActivityUtils.showAlertDialog(getContext().getString(R.string.wypelnij_dane), view.getContext());
+                return;
+            }
             Globals.ECREFT_TYPE_CONNECTION = Globals.ECREFTConnectionTypeEnum.ETHERNET;
 
-            // The port text must parse as an int. Otherwise this throws after the connection type
-            // has been switched but before anything is stored.
-            Globals.ECREFT_PORT = Integer.parseInt(editTextPort.getText().toString());
+            Globals.ECREFT_PORT = portNo;
             Globals.ECREFT_IP = editTextIp.getText().toString();
 
             editor.putBoolean("EftActive", true);
