@@ -80,8 +80,8 @@ public class AssignColorFragment extends BaseFragment {
         mViewDataBinding.rvColorList.setAdapter(mAdapter);
         mViewDataBinding.rvColorList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         mAdapter.setOnItemClickListener(color -> {
-            // Builds the key with the tapped color and keeps id, name, function, ean and isPlu
-            // from the view model. Price and quantity become 0.0.
+            // Builds the key with the tapped color and keeps id, name, function, ean, isPlu, price
+            // and quantity from the view model.
             FunctionKey key = new FunctionKey(mViewModel.selectedFunctionId.getValue(),
                     mViewModel.selectedFunctionName.getValue(),
                     mViewModel.selectedFunction.getValue(),
@@ -90,8 +90,8 @@ public class AssignColorFragment extends BaseFragment {
                     color.Color,
                     mViewModel.selectedFunctionEan.getValue(),
                     mViewModel.selectedFunctionIsPlu.getValue(),
-                    0.0,
-                    0.0,
+                    mViewModel.selectedFunctionPrice.getValue(),
+                    mViewModel.selectedFunctionQuantity.getValue(),
                     "");
 
             mViewModel.updateFunctionKey(key);

@@ -18,6 +18,8 @@ public class AssignFunctionViewModel extends BaseViewModel {
     public MutableLiveData<Integer> selectedFunctionId = new MutableLiveData<>();
     public MutableLiveData<String> selectedFunctionEan = new MutableLiveData<>();
     public MutableLiveData<Integer> selectedFunctionIsPlu = new MutableLiveData<>();
+    public MutableLiveData<Double> selectedFunctionPrice = new MutableLiveData<>();
+    public MutableLiveData<Double> selectedFunctionQuantity = new MutableLiveData<>();
 
     public AssignFunctionViewModel(Application application) {
         super(application);

@@ -71,6 +71,8 @@ public class FunctionKeysDefinitionActivity extends BaseActivity {
             mViewModel.selectedFunctionName.setValue(extras.getString("functionName"));
             mViewModel.selectedFunctionEan.setValue(extras.getString("ean"));
             mViewModel.selectedFunctionIsPlu.setValue(extras.getInt("isPlu"));
+            mViewModel.selectedFunctionPrice.setValue(extras.getDouble("price"));
+            mViewModel.selectedFunctionQuantity.setValue(extras.getDouble("quantity"));
         }
     }
 

@@ -119,6 +119,29 @@ public class FunctionKeysTest {
         await(() -> colour(7) == Color.parseColor("#868686"));
     }
 
+    /** A colour given to a key with a product keeps the key's price and quantity. */
+    @Test
+    public void colourKeepsKeysPriceAndQuantity() throws Exception {
+        start.repository.insert(new Plu(null, "0", "0", "Kawa", 2.5, "A", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
+        await(() -> start.repository.getPluOrderByName().size() == 1);
+        FunctionKeysDefinitionActivity definition = define(7);
+        pick(definition.findViewById(R.id.rvFunctionsList), 0);
+        ShadowActivity.IntentForResult request = shadowOf(definition).peekNextStartedActivityForResult();
+        PluListActivity list = next(definition, PluListActivity.class);
+        pick(list.findViewById(R.id.recyclerViewListPlu), 0);
+        answer("3");
+        answer("2");
+        shadowOf(definition).receiveResult(request.intent, 1, shadowOf(list).getResultIntent());
+        await(() -> label(7).equals("Kawa"));
+
+        definition = define(7);
+        pick(definition.findViewById(R.id.rvFunctionsList), 2);
+        pick(definition.getSupportFragmentManager().findFragmentById(R.id.frame_assign_function).getView().findViewById(R.id.rvColorList), 2);
+        await(() -> colour(7) == Color.parseColor("#868686"));
+        key(7).performClick();   // still sells 2 x 3.00
+        await(() -> "6.00".equals(SaleActivity.obtainViewModel(start.sale).totalSumValue.getValue()));
+    }
+
     /** A long press on a key of the first row opens nothing. */
     @Test
     public void firstRowKeysCannotBeDefined() throws Exception {
