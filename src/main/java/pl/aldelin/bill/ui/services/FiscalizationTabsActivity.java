@@ -76,10 +76,10 @@ public class FiscalizationTabsActivity extends BaseActivity {
         int errorCode[] = new int[1];
         errorCode[0] = 0;
 
-        // Exceptions from fiscalization, printer errors included, are only logged; no message is
+        // Exceptions from fiscalization, printer errors included, are logged and their message is
         // shown.
         btnOk.setOnClickListener((View v) -> {
-            try{fiscalization();} catch (Exception ex) { NLogger.LogStack("", ex); }
+            try{fiscalization();} catch (Exception ex) { NLogger.LogStack("", ex); ActivityUtils.showAlertDialog(ex.getMessage(), context); }
         });
 
         btnAnuluj.setOnClickListener((View v) -> {
