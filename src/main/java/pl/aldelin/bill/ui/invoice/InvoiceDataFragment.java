@@ -433,14 +433,14 @@ public class InvoiceDataFragment extends BaseFragment {
             }
 
             String errorCode = resultIntent.getExtras().getString("CALL_IN_ERROR");
-            String status = resultIntent.getExtras().getString("CALL_IN_STATUS");
+            String status = resultIntent.getExtras().getString("CALL_IN_STATUS", "");
             Log.d("BILL:","Odpowiedź ze smartpos: "+status);
 
             if (resultIntent.getExtras().containsKey("CALL_IN_AMOUNT")) {
                 String value = resultIntent.getExtras().getString("CALL_IN_AMOUNT");
             }
-            // status must be non-null, because switching on a null String throws
-            // NullPointerException. Status values not listed below are ignored without a message.
+            // A missing status reads as "". Status values not listed below are ignored without a
+            // message.
             switch (status) {
                 case "Success":
                     try {

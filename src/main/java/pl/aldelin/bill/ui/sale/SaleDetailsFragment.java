@@ -380,6 +380,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                     mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_CARD, "", Globals.GlobalContext, null);
                 } catch (FiscalPrinterException e) {
                     e.printStackTrace();
+                    ActivityUtils.showAlertDialog(e.getMessage(), ctx);
                 }
             }
 
@@ -389,6 +390,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                 mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_TRANSFER,"", getContext(),null);
             } catch (FiscalPrinterException e) {
                 NLogger.LogStack("",e);
+                ActivityUtils.showAlertDialog(e.getMessage(), getContext());
             }
         }
 
@@ -867,7 +869,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
             if (data != null && data.getExtras() != null) {
                 String status = "";
                 String error = data.getExtras().getString("CALL_IN_ERROR");
-                status = data.getExtras().getString("CALL_IN_STATUS");
+                status = data.getExtras().getString("CALL_IN_STATUS", "");
 
                 Log.d("BILL:","Odpowiedź ze smartpos: "+status);
                 if (data.getExtras().containsKey("CALL_IN_AMOUNT")) {
@@ -888,6 +890,7 @@ public class SaleDetailsFragment extends BaseFragment implements RecyclerItemTou
                                 mSaleViewModel.printReceipt(null, Constans.TYPE_PAYMENT_CARD, "", getContext(), null);
                             } catch (FiscalPrinterException e) {
                                 e.printStackTrace();
+                                ActivityUtils.showAlertDialog(e.getMessage(), getContext());
                             }
                         }
                         break;

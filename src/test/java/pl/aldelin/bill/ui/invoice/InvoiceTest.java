@@ -222,6 +222,10 @@ public class InvoiceTest {
         lookUp(KNOWN);
         click(R.id.button);
         Intent pay = shadowOf(start.sale).getNextStartedActivity();
+        // an answer without a status is passed over
+        shadowOf(start.sale).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("CALL_IN_ERROR", ""));
+        click(R.id.button);
+        pay = shadowOf(start.sale).getNextStartedActivity();
         shadowOf(start.sale).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("CALL_IN_STATUS", "Declined"));
         settle();
         assertEquals(start.app.getString(R.string.blad_operacji), alert());

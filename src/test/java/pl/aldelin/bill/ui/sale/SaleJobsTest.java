@@ -183,6 +183,11 @@ public class SaleJobsTest extends SaleScreen {
         assertEquals("pt.sibs.android.mpos.sibsPagamentosPLQLY.NexGo", pay.getComponent().getPackageName());
         Bundle data = pay.getBundleExtra("DATA_MPOS");
         assertEquals("{\"ammount\":\"1250\",\"reference\":\"\"}", new String(Base64.decode(data.getString("BASE64REFERENCE"), 0)));
+        // an answer without a status is passed over
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("CALL_IN_ERROR", ""));
+        pressKey(4);
+        click(dialog().findViewById(R.id.btnCard));
+        pay = shadowOf(activity).getNextStartedActivity();
         // the customer cancels in the payment app: nothing is printed, and the card payment is started again
         shadowOf(activity).receiveResult(pay, Activity.RESULT_CANCELED, new Intent().putExtra("CALL_IN_STATUS", "UserCancelled"));
         idle();

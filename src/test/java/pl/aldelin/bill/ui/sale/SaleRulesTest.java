@@ -2,15 +2,18 @@ package pl.aldelin.bill.ui.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.aldelin.bill.R;
 import pl.aldelin.bill.SaleStart;
 import pl.aldelin.bill.data.Globals;
+import pl.aldelin.bill.printer.FiscalPrinterException;
 import pl.aldelin.bill.printer.FiscalPrinterProtocol;
 
 /** The rules the sale jobs rest on: discount arithmetic and bounds, receipt limits, a failed print. */
@@ -84,8 +87,21 @@ public class SaleRulesTest extends SaleScreen {
         pressKey(4);
         click(dialog().findViewById(R.id.btnPrzelew));
         SaleStart.settle();
+        String noPrinter = new FiscalPrinterException(FiscalPrinterException.OFP_ERR_NO_PRINTER).getMessage();
+        assertEquals(noPrinter, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals("", rows("SELECT * FROM receipts_header"));
         assertEquals("1;", rows("SELECT quantity FROM sale_details_item"));
+        // so is a card receipt printed with no payment terminal
+        Globals.TERMINAL_APP = false;
+        try {
+            ShadowAlertDialog.reset();
+            pressKey(4);
+            click(dialog().findViewById(R.id.btnCard));
+            SaleStart.settle();
+            assertEquals(noPrinter, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        } finally {
+            Globals.TERMINAL_APP = true;
+        }
 
         activity.getSharedPreferences("printer", 0).edit().putInt("PrinterPort", port).commit();
         payByTransfer();
