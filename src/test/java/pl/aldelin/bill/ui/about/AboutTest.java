@@ -32,9 +32,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import pl.aldelin.bill.ModalDialogs;
 import pl.aldelin.bill.R;
@@ -45,6 +48,7 @@ import pl.aldelin.bill.ui.menu.MenuListActivity;
 import pl.aldelin.bill.ui.menu.MenuListActivityTest;
 import pl.aldelin.bill.ui.sale.SaleActivity;
 import pl.aldelin.bill.ui.tutorial.OnBoardActivity;
+import pl.aldelin.bill.utils.ActivityUtils;
 
 /** About from the menu (device data, update, licence status, tutorial) and the tutorial on the first start. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +126,14 @@ public class AboutTest {
                     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         } finally {
             server.stop(0);
+        }
+
+        // a server that takes the request and never answers is no update either, and the check ends
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Globals.updatePathPaytel = "http://127.0.0.1:" + silent.getLocalPort() + "/bill/bill_paytel.xml";
+            FutureTask<Boolean> check = new FutureTask<>(() -> ActivityUtils.checkUpdate(about));
+            new Thread(check).start();
+            assertFalse(check.get(30, TimeUnit.SECONDS));
         }
 
         // licence status: the refused check stored nothing and left the demo mode
