@@ -240,7 +240,7 @@ public class FunctionKeysFragment extends BaseFragment{
                 b.putString("ean", key.getEan());
                 // A null isPlu is passed as 0.
                 b.putInt("isPlu", key.getIsPlu() == null ? 0 : key.getIsPlu());
-                // A null price or quantity is passed as 0.0, which sells at the article's own.
+                // A null price or quantity is passed as 0.0.
                 b.putDouble("price", key.getPrice() == null ? 0.0 : key.getPrice());
                 b.putDouble("quantity", key.getQuantity() == null ? 0.0 : key.getQuantity());
                 intent.putExtras(b);
