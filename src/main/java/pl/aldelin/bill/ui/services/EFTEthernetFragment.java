@@ -95,7 +95,7 @@ public class EFTEthernetFragment extends Fragment {
             Globals.ECREFT_IP = editTextIp.getText().toString();
 
             editor.putBoolean("EftActive", true);
-            editor.putInt("EftConnectionPort", Integer.parseInt(editTextPort.getText().toString()));
+            editor.putInt("EftConnectionPort", portNo);
             editor.putString("EftConnectionIP", editTextIp.getText().toString());
             // Connection type 2 marks Ethernet. The RS screen writes 1.
             editor.putInt("EftConnectionType", 2);
@@ -111,7 +111,7 @@ public class EFTEthernetFragment extends Fragment {
             // The flag is set whether or not the probe succeeds.
             Globals.ECR_EFT = true;
 
-            if(testConnection(Integer.parseInt(editTextPort.getText().toString()), editTextIp.getText().toString())){
+            if(testConnection(portNo, editTextIp.getText().toString())){
                 ActivityUtils.showAlertDialog(getContext().getString(R.string.polaczenie_poprawne), view.getContext());
             }else{
                 ActivityUtils.showAlertDialog(getContext().getString(R.string.blad_polaczenia), view.getContext());
