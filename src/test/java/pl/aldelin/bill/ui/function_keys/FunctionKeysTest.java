@@ -88,7 +88,24 @@ public class FunctionKeysTest {
         await(() -> start.repository.getPluOrderByName().size() == 1);
         assertEquals("", label(7));
 
+        assignKawa(7);
+
+        key(7).performClick();   // sells 2 x 3.00
+        await(() -> "6.00".equals(SaleActivity.obtainViewModel(start.sale).totalSumValue.getValue()));
+        assertEquals(1, ((RecyclerView) start.sale.findViewById(R.id.rvSaleDetails)).getChildCount());
+
         FunctionKeysDefinitionActivity definition = define(7);
+        pick(definition.findViewById(R.id.rvFunctionsList), 1);   // usuń towar z przycisku
+        assertTrue(definition.isFinishing());
+        await(() -> label(7).equals(""));
+
+        assertEquals(Color.parseColor("#4B4D4C"), colour(7));
+        pickGrey(7);
+    }
+
+    /** The product from the PLU list put on the key with price 3 and quantity 2. */
+    void assignKawa(int position) throws Exception {
+        FunctionKeysDefinitionActivity definition = define(position);
         ViewPager pager = definition.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         pick(definition.findViewById(R.id.rvFunctionsList), 0);   // dodaj towar do przycisku
@@ -100,23 +117,16 @@ public class FunctionKeysTest {
         assertTrue(list.isFinishing());
         shadowOf(definition).receiveResult(request.intent, 1, shadowOf(list).getResultIntent());
         assertTrue(definition.isFinishing());
-        await(() -> label(7).equals("Kawa"));
+        await(() -> label(position).equals("Kawa"));
+    }
 
-        key(7).performClick();   // sells 2 x 3.00
-        await(() -> "6.00".equals(SaleActivity.obtainViewModel(start.sale).totalSumValue.getValue()));
-        assertEquals(1, ((RecyclerView) start.sale.findViewById(R.id.rvSaleDetails)).getChildCount());
-
-        definition = define(7);
-        pick(definition.findViewById(R.id.rvFunctionsList), 1);   // usuń towar z przycisku
-        assertTrue(definition.isFinishing());
-        await(() -> label(7).equals(""));
-
-        assertEquals(Color.parseColor("#4B4D4C"), colour(7));
-        definition = define(7);
+    /** The key given the third colour of the list. */
+    void pickGrey(int position) throws Exception {
+        FunctionKeysDefinitionActivity definition = define(position);
         pick(definition.findViewById(R.id.rvFunctionsList), 2);   // przypisz kolor do przycisku
         pick(definition.getSupportFragmentManager().findFragmentById(R.id.frame_assign_function).getView().findViewById(R.id.rvColorList), 2);
         assertTrue(definition.isFinishing());
-        await(() -> colour(7) == Color.parseColor("#868686"));
+        await(() -> colour(position) == Color.parseColor("#868686"));
     }
 
     /** A colour given to a key with a product keeps the key's price and quantity. */
@@ -124,20 +134,8 @@ public class FunctionKeysTest {
     public void colourKeepsKeysPriceAndQuantity() throws Exception {
         start.repository.insert(new Plu(null, "0", "0", "Kawa", 2.5, "A", 0, 0, 0, "szt", 0, 0, "1", 0, 0));
         await(() -> start.repository.getPluOrderByName().size() == 1);
-        FunctionKeysDefinitionActivity definition = define(7);
-        pick(definition.findViewById(R.id.rvFunctionsList), 0);
-        ShadowActivity.IntentForResult request = shadowOf(definition).peekNextStartedActivityForResult();
-        PluListActivity list = next(definition, PluListActivity.class);
-        pick(list.findViewById(R.id.recyclerViewListPlu), 0);
-        answer("3");
-        answer("2");
-        shadowOf(definition).receiveResult(request.intent, 1, shadowOf(list).getResultIntent());
-        await(() -> label(7).equals("Kawa"));
-
-        definition = define(7);
-        pick(definition.findViewById(R.id.rvFunctionsList), 2);
-        pick(definition.getSupportFragmentManager().findFragmentById(R.id.frame_assign_function).getView().findViewById(R.id.rvColorList), 2);
-        await(() -> colour(7) == Color.parseColor("#868686"));
+        assignKawa(7);
+        pickGrey(7);
         key(7).performClick();   // still sells 2 x 3.00
         await(() -> "6.00".equals(SaleActivity.obtainViewModel(start.sale).totalSumValue.getValue()));
     }
